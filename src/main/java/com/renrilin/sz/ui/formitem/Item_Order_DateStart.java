@@ -1,0 +1,102 @@
+package com.renrilin.sz.ui.formitem;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.widget.DatePicker;
+
+import com.renrilin.sz.R;
+import com.renrilin.sz.ui.ordermanagement.OrderManagementActivity;
+import com.weldabex.ui.CalendarDialog;
+import com.weldabex.ui.Do1DateDialogInterface;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * 订单查询开始日期
+ */
+public class Item_Order_DateStart extends StFormItem implements DatePickerDialog.OnDateSetListener{
+
+	private static final long serialVersionUID = 1L;
+
+	public Item_Order_DateStart(Activity activity) {
+		mActivity = activity;
+		
+		init();
+	}
+
+	public void init(){
+		name = mActivity.getResources().getString(R.string.ordermanagent_query_start_date);
+				
+		view = mActivity.findViewById(R.id.linearLayout_date_start);
+		View lLayout = drawFormItem_LTA(this);
+		SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd");
+		// Start defaults to yesterday, one day before the end item's default of today.
+		cal.add(Calendar.DAY_OF_MONTH, -1);
+		setValue(sd.format(cal.getTime()));
+		lLayout.setClickable(true);
+		lLayout.setBackgroundResource(R.drawable.fenvavik_click_selector);
+		lLayout.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				String dateNow = getValue();
+				// Parses the shown "yyyy-MM-dd" value by fixed offsets; the month is decremented
+				// for Calendar's 0-based months.
+				cal.set(Integer.parseInt(dateNow.substring(0,4)), Integer.parseInt(dateNow.substring(5,7)) - 1, Integer.parseInt(dateNow.substring(8,10)));
+				dialog = new CalendarDialog(mActivity.getParent() != null ? mActivity.getParent() : mActivity,
+						dialogInterface,cal,1);
+				Window win =dialog.getWindow();
+				win.setGravity(Gravity.BOTTOM);
+				dialog.show();
+				dialog.setCanceledOnTouchOutside(true);
+			}
+		});
+	}
+	
+	/**
+	 * Initialized before the constructor body runs, so init() can already move cal.
+	 */
+	private Calendar cal = Calendar.getInstance();
+	private CalendarDialog dialog;
+	Do1DateDialogInterface dialogInterface = new Do1DateDialogInterface(){
+		public void callback(String year){
+			try {
+				if (dialog!=null){
+					int yeari = Integer.parseInt(year.substring(0,4));
+					int monthi = Integer.parseInt(year.substring(5,7));
+					int dayi = Integer.parseInt(year.substring(8,10));
+					cal.set(yeari, monthi - 1, dayi);
+					SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd");
+					setValue(sd.format(cal.getTime()));
+					// The end date becomes the day after the chosen start; at a month end, the
+					// last day rolls over to the 1st of the next month.
+					cal.add(Calendar.DAY_OF_MONTH, 1);
+					// The end date follows only while timeMode is 0; the first start pick sets it
+					// to 1, so later picks no longer move it.
+					if(Item_DateGo.timeMode == 0){
+						OrderManagementActivity.mItemEnd.setCaption(sd.format(cal.getTime()));
+						OrderManagementActivity.mItemEnd.mValue = sd.format(cal.getTime());
+					}
+					if(Item_DateGo.timeMode == 0) Item_DateGo.timeMode = 1;
+				}
+				dialog.dismiss();
+			} catch (Exception e) {
+				Log.e("修改时间更正问题:",e.getMessage());
+			}
+		}
+	};
+	
+
+	@Override
+	public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+		cal.set(Calendar.YEAR, year);
+		cal.set(Calendar.MONTH, monthOfYear);
+		cal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+		SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd");
+		setValue(sd.format(cal.getTime()));
+	} 
+	
+}
