@@ -236,7 +236,7 @@ public class ModelCtrl {
 			object = getDelInfoResult(param);
 		} else if ("queryPlaneUserIsExist".equals(methodName)) {// 判断是否存在同名乘机人
 			object = getResultModel(param);
-		} else if ("getCaptchaAndSendMsg ".equals(methodName)) {// 获取验证码，并发送短信
+		} else if ("getCaptchaAndSendMsg".equals(methodName)) {// 获取验证码，并发送短信
 			object = getResultModel(param);
 		} else if ("checkLoginName".equals(methodName)) {// 判断登录名重复
 			object = getResultModel(param);

@@ -1,5 +1,6 @@
 package com.neusoft.szair.model.coupon;
 
+import com.neusoft.szair.model.ordersearch.orderPnrInfoVO;
 import com.neusoft.szair.model.soap.SOAPBinding;
 import com.neusoft.szair.model.soap.SOAPObject;
 import com.neusoft.szair.model.soap.UnknownSOAPObject;

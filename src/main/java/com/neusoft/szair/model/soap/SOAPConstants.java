@@ -33,12 +33,12 @@ public class SOAPConstants {
 	/**
 	 * webService主机
 	 */
-	public static final String WEB_HOST = "203.0.113.10";
+	public static final String WEB_HOST = System.getProperty("szair.web.host", "203.0.113.10");
 
 	/**
 	 * 客服主机
 	 */
-	public static final String WEB_CUSTOMER_HOST = "203.0.113.10";
+	public static final String WEB_CUSTOMER_HOST = System.getProperty("szair.web.customer.host", "203.0.113.10");
 
 	/**
 	 * 客服模式

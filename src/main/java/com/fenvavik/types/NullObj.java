@@ -1,0 +1,7 @@
+package com.fenvavik.types;
+
+/**
+ * Placeholder row of a list.
+ */
+public class NullObj implements StBaseType {
+}

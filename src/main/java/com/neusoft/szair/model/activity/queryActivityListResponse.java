@@ -1,0 +1,72 @@
+package com.neusoft.szair.model.activity;
+
+import com.neusoft.szair.model.soap.SOAPBinding;
+import com.neusoft.szair.model.soap.SOAPObject;
+import com.neusoft.szair.model.soap.UnknownSOAPObject;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+public class queryActivityListResponse implements SOAPObject
+{
+	public noticeListResultVO _ACTIVITY_INFO_LIST = null;
+	
+    private Exception _exception= null; 
+    public void setexception(Exception _exception){this._exception = _exception;};
+    public Exception getexception() {return _exception; };
+          
+	public void toXml(XmlSerializer xml,String name,String namespace) throws IOException
+	{	
+		String ns = null;
+		if (namespace != null && namespace.length() > 0)
+			ns = namespace;
+		else
+			ns = getNamespace();
+			xml.startTag(ns, name);
+			addAttributesToNode(xml);
+			addElementsToNode(xml);
+			xml.endTag(ns, name);
+	}
+	public String getNamespace(){	return "http://carrier.example/mobilewebservice/activity";}
+	
+	public void addAttributesToNode(XmlSerializer xml) throws IOException{	}
+	public void addElementsToNode(XmlSerializer xml) throws IOException{
+		 
+			if (_ACTIVITY_INFO_LIST!=null){
+				xml.startTag(null,"ACTIVITY_INFO_LIST");
+				_ACTIVITY_INFO_LIST.addElementsToNode(xml);
+				xml.endTag(null,"ACTIVITY_INFO_LIST");
+			}
+					}
+	public void parse(SOAPBinding binding,XmlPullParser parser )
+	{
+		try{
+			int eventType = parser.next();
+			while(eventType!=XmlPullParser.END_TAG) 
+			{ 
+				switch(eventType)
+				{					
+					case XmlPullParser.END_DOCUMENT:
+						break;
+					case XmlPullParser.START_TAG:
+						    if ("ACTIVITY_INFO_LIST".equals(parser.getName())){
+						    	_ACTIVITY_INFO_LIST = new noticeListResultVO();
+						    	_ACTIVITY_INFO_LIST.parse(binding, parser);
+						    }else{
+						    	UnknownSOAPObject runtimeobject = new UnknownSOAPObject();
+						    	runtimeobject.parse(binding, parser);
+						    }
+						break;
+				}
+				eventType = parser.next(); 
+			}
+		}catch(XmlPullParserException e){
+			e.printStackTrace();
+		}catch(IOException e){
+			e.printStackTrace();
+		}
+	}
+}

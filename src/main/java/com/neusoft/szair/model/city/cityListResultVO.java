@@ -1,0 +1,78 @@
+package com.neusoft.szair.model.city;
+
+import com.neusoft.szair.model.soap.SOAPBinding;
+import com.neusoft.szair.model.soap.SOAPObject;
+import com.neusoft.szair.model.soap.UnknownSOAPObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+public class cityListResultVO implements SOAPObject
+{
+	public List<cityListVO> _CITY_LIST_VO = null;
+	
+    private Exception _exception= null; 
+    public void setexception(Exception _exception){this._exception = _exception;};
+    public Exception getexception() {return _exception; };
+          
+	public void toXml(XmlSerializer xml,String name,String namespace) throws IOException
+	{	
+		String ns = null;
+		if (namespace != null && namespace.length() > 0)
+			ns = namespace;
+		else
+			ns = getNamespace();
+			xml.startTag(ns, name);
+			addAttributesToNode(xml);
+			addElementsToNode(xml);
+			xml.endTag(ns, name);
+	}
+	public String getNamespace(){	return "http://carrier.example/mobilewebservice/city";}
+	
+	public void addAttributesToNode(XmlSerializer xml) throws IOException{	}
+	public void addElementsToNode(XmlSerializer xml) throws IOException{
+		 
+			if (_CITY_LIST_VO!=null){
+				for (int i = 0; i < _CITY_LIST_VO.size(); i++){
+					xml.startTag(null,"CITY_LIST_VO");
+					_CITY_LIST_VO.get(i).addElementsToNode(xml);
+					xml.endTag(null,"CITY_LIST_VO");
+				}
+			}
+					}
+	public void parse(SOAPBinding binding,XmlPullParser parser )
+	{
+		try{
+			int eventType = parser.next();
+			while(eventType!=XmlPullParser.END_TAG) 
+			{ 
+				switch(eventType)
+				{					
+					case XmlPullParser.END_DOCUMENT:
+						break;
+					case XmlPullParser.START_TAG:
+						    if ("CITY_LIST_VO".equals(parser.getName())){
+						    	if (_CITY_LIST_VO == null) _CITY_LIST_VO = new ArrayList<cityListVO>();
+						    	cityListVO item = new cityListVO();
+						    	item.parse(binding, parser);
+						    	_CITY_LIST_VO.add(item);
+						    }else{
+						    	UnknownSOAPObject runtimeobject = new UnknownSOAPObject();
+						    	runtimeobject.parse(binding, parser);
+						    }
+						break;
+				}
+				eventType = parser.next(); 
+			}
+		}catch(XmlPullParserException e){
+			e.printStackTrace();
+		}catch(IOException e){
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,87 @@
+package com.neusoft.szair.model.concerninfo;
+
+import com.neusoft.szair.model.soap.SOAPBinding;
+import com.neusoft.szair.model.soap.SOAPObject;
+import com.neusoft.szair.model.soap.UnknownSOAPObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+public class myConcernResultVO implements SOAPObject {
+	public String _OP_RESULT = null;
+	public List<myConcernResultInfoVO> _CONCERN_RESULTVO = null;
+
+	private java.lang.Exception _exception = null;
+
+	public void setexception(java.lang.Exception _exception) {
+		this._exception = _exception;
+	}
+
+	public java.lang.Exception getexception() {
+		return _exception;
+	}
+
+	public void toXml(XmlSerializer xml, String name, String namespace) throws IOException {
+		String ns = namespace != null && namespace.length() > 0 ? namespace : getNamespace();
+		xml.startTag(ns, name);
+		addAttributesToNode(xml);
+		addElementsToNode(xml);
+		xml.endTag(ns, name);
+	}
+
+	public String getNamespace() {
+		return "http://carrier.example/mobilewebservice/concern";
+	}
+
+	public void addAttributesToNode(XmlSerializer xml) throws IOException {
+	}
+
+	public void addElementsToNode(XmlSerializer xml) throws IOException {
+		if (_OP_RESULT != null) {
+			xml.startTag(null, "OP_RESULT");
+			xml.text(_OP_RESULT);
+			xml.endTag(null, "OP_RESULT");
+		}
+		if (_CONCERN_RESULTVO != null) {
+			for (myConcernResultInfoVO item : _CONCERN_RESULTVO) {
+				xml.startTag(null, "CONCERN_RESULTVO");
+				item.addElementsToNode(xml);
+				xml.endTag(null, "CONCERN_RESULTVO");
+			}
+		}
+	}
+
+	/** Starts on this element's start tag and returns on its end tag. */
+	public void parse(SOAPBinding binding, XmlPullParser parser) {
+		try {
+			int eventType = parser.next();
+			while (eventType != XmlPullParser.END_TAG) {
+				if (eventType == XmlPullParser.START_TAG) {
+					String name = parser.getName();
+					if ("OP_RESULT".equals(name)) {
+						_OP_RESULT = parser.nextText();
+					} else if ("CONCERN_RESULTVO".equals(name)) {
+						if (_CONCERN_RESULTVO == null) {
+							_CONCERN_RESULTVO = new ArrayList<myConcernResultInfoVO>();
+						}
+						myConcernResultInfoVO item = new myConcernResultInfoVO();
+						item.parse(binding, parser);
+						_CONCERN_RESULTVO.add(item);
+					} else {
+						new UnknownSOAPObject().parse(binding, parser);
+					}
+				}
+				eventType = parser.next();
+			}
+		} catch (XmlPullParserException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

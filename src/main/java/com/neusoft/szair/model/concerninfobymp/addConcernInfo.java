@@ -1,0 +1,71 @@
+package com.neusoft.szair.model.concerninfobymp;
+
+import com.neusoft.szair.model.soap.SOAPBinding;
+import com.neusoft.szair.model.soap.SOAPObject;
+import com.neusoft.szair.model.soap.UnknownSOAPObject;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+public class addConcernInfo implements SOAPObject {
+	public concernInfoByMPVO _ADD_CONCERN_IMPORT = null;
+
+	private Exception _exception = null;
+
+	public void setexception(Exception _exception) {
+		this._exception = _exception;
+	}
+
+	public Exception getexception() {
+		return _exception;
+	}
+
+	public void toXml(XmlSerializer xml, String name, String namespace) throws IOException {
+		String ns = namespace != null && namespace.length() > 0 ? namespace : getNamespace();
+		xml.startTag(ns, name);
+		addAttributesToNode(xml);
+		addElementsToNode(xml);
+		xml.endTag(ns, name);
+	}
+
+	public String getNamespace() {
+		return "http://carrier.example/mobilewebservice/concern";
+	}
+
+	public void addAttributesToNode(XmlSerializer xml) throws IOException {
+	}
+
+	public void addElementsToNode(XmlSerializer xml) throws IOException {
+		if (_ADD_CONCERN_IMPORT != null) {
+			xml.startTag(null, "ADD_CONCERN_IMPORT");
+			_ADD_CONCERN_IMPORT.addElementsToNode(xml);
+			xml.endTag(null, "ADD_CONCERN_IMPORT");
+		}
+	}
+
+	/** Starts on this element's start tag and returns on its end tag. */
+	public void parse(SOAPBinding binding, XmlPullParser parser) {
+		try {
+			int eventType = parser.next();
+			while (eventType != XmlPullParser.END_TAG) {
+				if (eventType == XmlPullParser.START_TAG) {
+					String name = parser.getName();
+					if ("ADD_CONCERN_IMPORT".equals(name)) {
+						_ADD_CONCERN_IMPORT = new concernInfoByMPVO();
+						_ADD_CONCERN_IMPORT.parse(binding, parser);
+					} else {
+						new UnknownSOAPObject().parse(binding, parser);
+					}
+				}
+				eventType = parser.next();
+			}
+		} catch (XmlPullParserException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,110 @@
+package com.neusoft.szair.model.flightdyna;
+
+import com.neusoft.szair.model.soap.SOAPBinding;
+import com.neusoft.szair.model.soap.SOAPObject;
+import com.neusoft.szair.model.soap.UnknownSOAPObject;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+public class flightDynaSearchConditionVO implements SOAPObject {
+	public String _FLIGHT_NO = null;
+	public String _DEP_DATE = null;
+	public String _DEPT_TIME = null;
+	public String _EX_FLIGHT = null;
+	public String _ORG_CITY = null;
+	public String _DST_CITY = null;
+
+	private Exception _exception = null;
+
+	public void setexception(Exception _exception) {
+		this._exception = _exception;
+	}
+
+	public Exception getexception() {
+		return _exception;
+	}
+
+	public void toXml(XmlSerializer xml, String name, String namespace) throws IOException {
+		String ns = namespace != null && namespace.length() > 0 ? namespace : getNamespace();
+		xml.startTag(ns, name);
+		addAttributesToNode(xml);
+		addElementsToNode(xml);
+		xml.endTag(ns, name);
+	}
+
+	public String getNamespace() {
+		return "http://carrier.example/mobilewebservice/dynasearch";
+	}
+
+	public void addAttributesToNode(XmlSerializer xml) throws IOException {
+	}
+
+	public void addElementsToNode(XmlSerializer xml) throws IOException {
+		if (_FLIGHT_NO != null) {
+			xml.startTag(null, "FLIGHT_NO");
+			xml.text(_FLIGHT_NO);
+			xml.endTag(null, "FLIGHT_NO");
+		}
+		if (_DEP_DATE != null) {
+			xml.startTag(null, "DEP_DATE");
+			xml.text(_DEP_DATE);
+			xml.endTag(null, "DEP_DATE");
+		}
+		if (_DEPT_TIME != null) {
+			xml.startTag(null, "DEPT_TIME");
+			xml.text(_DEPT_TIME);
+			xml.endTag(null, "DEPT_TIME");
+		}
+		if (_EX_FLIGHT != null) {
+			xml.startTag(null, "EX_FLIGHT");
+			xml.text(_EX_FLIGHT);
+			xml.endTag(null, "EX_FLIGHT");
+		}
+		if (_ORG_CITY != null) {
+			xml.startTag(null, "ORG_CITY");
+			xml.text(_ORG_CITY);
+			xml.endTag(null, "ORG_CITY");
+		}
+		if (_DST_CITY != null) {
+			xml.startTag(null, "DST_CITY");
+			xml.text(_DST_CITY);
+			xml.endTag(null, "DST_CITY");
+		}
+	}
+
+	/** Starts on this element's start tag and returns on its end tag. */
+	public void parse(SOAPBinding binding, XmlPullParser parser) {
+		try {
+			int eventType = parser.next();
+			while (eventType != XmlPullParser.END_TAG) {
+				if (eventType == XmlPullParser.START_TAG) {
+					String name = parser.getName();
+					if ("FLIGHT_NO".equals(name)) {
+						_FLIGHT_NO = parser.nextText();
+					} else if ("DEP_DATE".equals(name)) {
+						_DEP_DATE = parser.nextText();
+					} else if ("DEPT_TIME".equals(name)) {
+						_DEPT_TIME = parser.nextText();
+					} else if ("EX_FLIGHT".equals(name)) {
+						_EX_FLIGHT = parser.nextText();
+					} else if ("ORG_CITY".equals(name)) {
+						_ORG_CITY = parser.nextText();
+					} else if ("DST_CITY".equals(name)) {
+						_DST_CITY = parser.nextText();
+					} else {
+						new UnknownSOAPObject().parse(binding, parser);
+					}
+				}
+				eventType = parser.next();
+			}
+		} catch (XmlPullParserException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,72 @@
+package com.neusoft.szair.model.food;
+
+import com.neusoft.szair.model.soap.SOAPBinding;
+import com.neusoft.szair.model.soap.SOAPObject;
+import com.neusoft.szair.model.soap.UnknownSOAPObject;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+public class queryFCMealStatusResponse implements SOAPObject
+{
+	public fcMealStatusResultVO _FCMEAL_STATUS_RESULT = null;
+	
+    private Exception _exception= null; 
+    public void setexception(Exception _exception){this._exception = _exception;};
+    public Exception getexception() {return _exception; };
+          
+	public void toXml(XmlSerializer xml,String name,String namespace) throws IOException
+	{	
+		String ns = null;
+		if (namespace != null && namespace.length() > 0)
+			ns = namespace;
+		else
+			ns = getNamespace();
+			xml.startTag(ns, name);
+			addAttributesToNode(xml);
+			addElementsToNode(xml);
+			xml.endTag(ns, name);
+	}
+	public String getNamespace(){	return "http://carrier.example/mobilewebservice/fcmeal";}
+	
+	public void addAttributesToNode(XmlSerializer xml) throws IOException{	}
+	public void addElementsToNode(XmlSerializer xml) throws IOException{
+		 
+			if (_FCMEAL_STATUS_RESULT!=null){
+				xml.startTag(null,"FCMEAL_STATUS_RESULT");
+				_FCMEAL_STATUS_RESULT.addElementsToNode(xml);
+				xml.endTag(null,"FCMEAL_STATUS_RESULT");
+			}
+					}
+	public void parse(SOAPBinding binding,XmlPullParser parser )
+	{
+		try{
+			int eventType = parser.next();
+			while(eventType!=XmlPullParser.END_TAG) 
+			{ 
+				switch(eventType)
+				{					
+					case XmlPullParser.END_DOCUMENT:
+						break;
+					case XmlPullParser.START_TAG:
+						    if ("FCMEAL_STATUS_RESULT".equals(parser.getName())){
+						    	_FCMEAL_STATUS_RESULT = new fcMealStatusResultVO();
+						    	_FCMEAL_STATUS_RESULT.parse(binding, parser);
+						    }else{
+						    	UnknownSOAPObject runtimeobject = new UnknownSOAPObject();
+						    	runtimeobject.parse(binding, parser);
+						    }
+						break;
+				}
+				eventType = parser.next(); 
+			}
+		}catch(XmlPullParserException e){
+			e.printStackTrace();
+		}catch(IOException e){
+			e.printStackTrace();
+		}
+	}
+}

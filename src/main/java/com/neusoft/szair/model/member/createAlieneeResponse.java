@@ -1,0 +1,70 @@
+package com.neusoft.szair.model.member;
+
+import com.neusoft.szair.model.soap.SOAPBinding;
+import com.neusoft.szair.model.soap.SOAPObject;
+import com.neusoft.szair.model.soap.UnknownSOAPObject;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+/** 新增受让人响应 */
+public class createAlieneeResponse implements SOAPObject {
+	public bookingResponseBaseVO _CREATE_ALIENEE_RESULT = null;
+
+	private Exception _exception = null;
+
+	public void setexception(Exception exception) {
+		_exception = exception;
+	}
+
+	public Exception getexception() {
+		return _exception;
+	}
+
+	public void toXml(XmlSerializer xml, String name, String namespace) throws IOException {
+		String ns = namespace != null && namespace.length() > 0 ? namespace : getNamespace();
+		xml.startTag(ns, name);
+		addAttributesToNode(xml);
+		addElementsToNode(xml);
+		xml.endTag(ns, name);
+	}
+
+	public String getNamespace() {
+		return "http://carrier.example/mobilewebservice/frequentFlyer";
+	}
+
+	public void addAttributesToNode(XmlSerializer xml) throws IOException {
+	}
+
+	public void addElementsToNode(XmlSerializer xml) throws IOException {
+		if (_CREATE_ALIENEE_RESULT != null) {
+			xml.startTag(null, "CREATE_ALIENEE_RESULT");
+			_CREATE_ALIENEE_RESULT.addElementsToNode(xml);
+			xml.endTag(null, "CREATE_ALIENEE_RESULT");
+		}
+	}
+
+	public void parse(SOAPBinding binding, XmlPullParser parser) {
+		try {
+			int eventType = parser.next();
+			while (eventType != XmlPullParser.END_TAG) {
+				if (eventType == XmlPullParser.START_TAG) {
+					if ("CREATE_ALIENEE_RESULT".equals(parser.getName())) {
+						_CREATE_ALIENEE_RESULT = new bookingResponseBaseVO();
+						_CREATE_ALIENEE_RESULT.parse(binding, parser);
+					} else {
+						new UnknownSOAPObject().parse(binding, parser);
+					}
+				}
+				eventType = parser.next();
+			}
+		} catch (XmlPullParserException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package com.neusoft.szair.model.member;
+
+import com.neusoft.szair.model.soap.SOAPBinding;
+import com.neusoft.szair.model.soap.SOAPObject;
+import com.neusoft.szair.model.soap.UnknownSOAPObject;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+/** 查询奖励升舱请求 */
+public class queryAwardUpgrade implements SOAPObject {
+	public queryAwardUpgradeConditionVO _QUERY_AWARD_UPGRADE_CONDITION = null;
+
+	private Exception _exception = null;
+
+	public void setexception(Exception exception) {
+		_exception = exception;
+	}
+
+	public Exception getexception() {
+		return _exception;
+	}
+
+	public void toXml(XmlSerializer xml, String name, String namespace) throws IOException {
+		String ns = namespace != null && namespace.length() > 0 ? namespace : getNamespace();
+		xml.startTag(ns, name);
+		addAttributesToNode(xml);
+		addElementsToNode(xml);
+		xml.endTag(ns, name);
+	}
+
+	public String getNamespace() {
+		return "http://carrier.example/mobilewebservice/frequentFlyer";
+	}
+
+	public void addAttributesToNode(XmlSerializer xml) throws IOException {
+	}
+
+	public void addElementsToNode(XmlSerializer xml) throws IOException {
+		if (_QUERY_AWARD_UPGRADE_CONDITION != null) {
+			xml.startTag(null, "QUERY_AWARD_UPGRADE_CONDITION");
+			_QUERY_AWARD_UPGRADE_CONDITION.addElementsToNode(xml);
+			xml.endTag(null, "QUERY_AWARD_UPGRADE_CONDITION");
+		}
+	}
+
+	public void parse(SOAPBinding binding, XmlPullParser parser) {
+		try {
+			int eventType = parser.next();
+			while (eventType != XmlPullParser.END_TAG) {
+				if (eventType == XmlPullParser.START_TAG) {
+					if ("QUERY_AWARD_UPGRADE_CONDITION".equals(parser.getName())) {
+						_QUERY_AWARD_UPGRADE_CONDITION = new queryAwardUpgradeConditionVO();
+						_QUERY_AWARD_UPGRADE_CONDITION.parse(binding, parser);
+					} else {
+						new UnknownSOAPObject().parse(binding, parser);
+					}
+				}
+				eventType = parser.next();
+			}
+		} catch (XmlPullParserException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

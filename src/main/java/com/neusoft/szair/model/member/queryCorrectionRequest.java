@@ -1,0 +1,70 @@
+package com.neusoft.szair.model.member;
+
+import com.neusoft.szair.model.soap.SOAPBinding;
+import com.neusoft.szair.model.soap.SOAPObject;
+import com.neusoft.szair.model.soap.UnknownSOAPObject;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+/** 查询里程更正请求 */
+public class queryCorrectionRequest implements SOAPObject {
+	public queryCorrectionRequestConditionVO _QUERY_CORRECTION_REQUEST_CONDITION = null;
+
+	private Exception _exception = null;
+
+	public void setexception(Exception exception) {
+		_exception = exception;
+	}
+
+	public Exception getexception() {
+		return _exception;
+	}
+
+	public void toXml(XmlSerializer xml, String name, String namespace) throws IOException {
+		String ns = namespace != null && namespace.length() > 0 ? namespace : getNamespace();
+		xml.startTag(ns, name);
+		addAttributesToNode(xml);
+		addElementsToNode(xml);
+		xml.endTag(ns, name);
+	}
+
+	public String getNamespace() {
+		return "http://carrier.example/mobilewebservice/frequentFlyer";
+	}
+
+	public void addAttributesToNode(XmlSerializer xml) throws IOException {
+	}
+
+	public void addElementsToNode(XmlSerializer xml) throws IOException {
+		if (_QUERY_CORRECTION_REQUEST_CONDITION != null) {
+			xml.startTag(null, "QUERY_CORRECTION_REQUEST_CONDITION");
+			_QUERY_CORRECTION_REQUEST_CONDITION.addElementsToNode(xml);
+			xml.endTag(null, "QUERY_CORRECTION_REQUEST_CONDITION");
+		}
+	}
+
+	public void parse(SOAPBinding binding, XmlPullParser parser) {
+		try {
+			int eventType = parser.next();
+			while (eventType != XmlPullParser.END_TAG) {
+				if (eventType == XmlPullParser.START_TAG) {
+					if ("QUERY_CORRECTION_REQUEST_CONDITION".equals(parser.getName())) {
+						_QUERY_CORRECTION_REQUEST_CONDITION = new queryCorrectionRequestConditionVO();
+						_QUERY_CORRECTION_REQUEST_CONDITION.parse(binding, parser);
+					} else {
+						new UnknownSOAPObject().parse(binding, parser);
+					}
+				}
+				eventType = parser.next();
+			}
+		} catch (XmlPullParserException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package com.neusoft.szair.model.membercontract;
+
+import com.neusoft.szair.model.soap.SOAPBinding;
+import com.neusoft.szair.model.soap.SOAPObject;
+import com.neusoft.szair.model.soap.UnknownSOAPObject;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+/** 删除联系人响应 */
+public class deleteContactResponse implements SOAPObject {
+	public baseRespVO _DELETE_CONTACT_RESULT = null;
+
+	private Exception _exception = null;
+
+	public void setexception(Exception exception) {
+		_exception = exception;
+	}
+
+	public Exception getexception() {
+		return _exception;
+	}
+
+	public void toXml(XmlSerializer xml, String name, String namespace) throws IOException {
+		String ns = namespace != null && namespace.length() > 0 ? namespace : getNamespace();
+		xml.startTag(ns, name);
+		addAttributesToNode(xml);
+		addElementsToNode(xml);
+		xml.endTag(ns, name);
+	}
+
+	public String getNamespace() {
+		return "http://carrier.example/member/webservice/contact";
+	}
+
+	public void addAttributesToNode(XmlSerializer xml) throws IOException {
+	}
+
+	public void addElementsToNode(XmlSerializer xml) throws IOException {
+		if (_DELETE_CONTACT_RESULT != null) {
+			xml.startTag(null, "DELETE_CONTACT_RESULT");
+			_DELETE_CONTACT_RESULT.addElementsToNode(xml);
+			xml.endTag(null, "DELETE_CONTACT_RESULT");
+		}
+	}
+
+	public void parse(SOAPBinding binding, XmlPullParser parser) {
+		try {
+			int eventType = parser.next();
+			while (eventType != XmlPullParser.END_TAG) {
+				if (eventType == XmlPullParser.START_TAG) {
+					if ("DELETE_CONTACT_RESULT".equals(parser.getName())) {
+						_DELETE_CONTACT_RESULT = new baseRespVO();
+						_DELETE_CONTACT_RESULT.parse(binding, parser);
+					} else {
+						new UnknownSOAPObject().parse(binding, parser);
+					}
+				}
+				eventType = parser.next();
+			}
+		} catch (XmlPullParserException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package com.neusoft.szair.model.mileage;
+
+import com.neusoft.szair.model.soap.SOAPBinding;
+import com.neusoft.szair.model.soap.SOAPObject;
+import com.neusoft.szair.model.soap.UnknownSOAPObject;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+/** 里程兑换查询请求 */
+public class queryMileage implements SOAPObject {
+	public queryMileageConditionVO _QUERY_MILEAGE_CONDITION = null;
+
+	private Exception _exception = null;
+
+	public void setexception(Exception exception) {
+		_exception = exception;
+	}
+
+	public Exception getexception() {
+		return _exception;
+	}
+
+	public void toXml(XmlSerializer xml, String name, String namespace) throws IOException {
+		String ns = namespace != null && namespace.length() > 0 ? namespace : getNamespace();
+		xml.startTag(ns, name);
+		addAttributesToNode(xml);
+		addElementsToNode(xml);
+		xml.endTag(ns, name);
+	}
+
+	public String getNamespace() {
+		return "http://carrier.example/mobilewebservice/mileageRedemption";
+	}
+
+	public void addAttributesToNode(XmlSerializer xml) throws IOException {
+	}
+
+	public void addElementsToNode(XmlSerializer xml) throws IOException {
+		if (_QUERY_MILEAGE_CONDITION != null) {
+			xml.startTag(null, "QUERY_MILEAGE_CONDITION");
+			_QUERY_MILEAGE_CONDITION.addElementsToNode(xml);
+			xml.endTag(null, "QUERY_MILEAGE_CONDITION");
+		}
+	}
+
+	public void parse(SOAPBinding binding, XmlPullParser parser) {
+		try {
+			int eventType = parser.next();
+			while (eventType != XmlPullParser.END_TAG) {
+				if (eventType == XmlPullParser.START_TAG) {
+					if ("QUERY_MILEAGE_CONDITION".equals(parser.getName())) {
+						_QUERY_MILEAGE_CONDITION = new queryMileageConditionVO();
+						_QUERY_MILEAGE_CONDITION.parse(binding, parser);
+					} else {
+						new UnknownSOAPObject().parse(binding, parser);
+					}
+				}
+				eventType = parser.next();
+			}
+		} catch (XmlPullParserException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,71 @@
+package com.neusoft.szair.model.ordersave;
+
+import com.neusoft.szair.model.soap.SOAPBinding;
+import com.neusoft.szair.model.soap.SOAPObject;
+import com.neusoft.szair.model.soap.UnknownSOAPObject;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+public class sendCaptchaResponse implements SOAPObject {
+	public orderCaptchaResultVO _ORDER_CAPTCHA_RESULT = null;
+
+	private Exception _exception = null;
+
+	public void setexception(Exception _exception) {
+		this._exception = _exception;
+	}
+
+	public Exception getexception() {
+		return _exception;
+	}
+
+	public void toXml(XmlSerializer xml, String name, String namespace) throws IOException {
+		String ns = namespace != null && namespace.length() > 0 ? namespace : getNamespace();
+		xml.startTag(ns, name);
+		addAttributesToNode(xml);
+		addElementsToNode(xml);
+		xml.endTag(ns, name);
+	}
+
+	public String getNamespace() {
+		return "http://carrier.example/mobilewebservice/booking";
+	}
+
+	public void addAttributesToNode(XmlSerializer xml) throws IOException {
+	}
+
+	public void addElementsToNode(XmlSerializer xml) throws IOException {
+		if (_ORDER_CAPTCHA_RESULT != null) {
+			xml.startTag(null, "ORDER_CAPTCHA_RESULT");
+			_ORDER_CAPTCHA_RESULT.addElementsToNode(xml);
+			xml.endTag(null, "ORDER_CAPTCHA_RESULT");
+		}
+	}
+
+	/** Starts on this element's start tag and returns on its end tag. */
+	public void parse(SOAPBinding binding, XmlPullParser parser) {
+		try {
+			int eventType = parser.next();
+			while (eventType != XmlPullParser.END_TAG) {
+				if (eventType == XmlPullParser.START_TAG) {
+					String name = parser.getName();
+					if ("ORDER_CAPTCHA_RESULT".equals(name)) {
+						_ORDER_CAPTCHA_RESULT = new orderCaptchaResultVO();
+						_ORDER_CAPTCHA_RESULT.parse(binding, parser);
+					} else {
+						new UnknownSOAPObject().parse(binding, parser);
+					}
+				}
+				eventType = parser.next();
+			}
+		} catch (XmlPullParserException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

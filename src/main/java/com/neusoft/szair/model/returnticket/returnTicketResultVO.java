@@ -1,0 +1,87 @@
+package com.neusoft.szair.model.returnticket;
+
+import com.neusoft.szair.model.soap.SOAPBinding;
+import com.neusoft.szair.model.soap.SOAPObject;
+import com.neusoft.szair.model.soap.UnknownSOAPObject;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+public class returnTicketResultVO implements SOAPObject
+{
+	public String _OP_RESULT = null;
+	public String _TICKET_RESYLT = null;
+	public String _TICKET_MESSAGE = null;
+	
+    private Exception _exception= null; 
+    public void setexception(Exception _exception){this._exception = _exception;};
+    public Exception getexception() {return _exception; };
+          
+	public void toXml(XmlSerializer xml,String name,String namespace) throws IOException
+	{	
+		String ns = null;
+		if (namespace != null && namespace.length() > 0)
+			ns = namespace;
+		else
+			ns = getNamespace();
+			xml.startTag(ns, name);
+			addAttributesToNode(xml);
+			addElementsToNode(xml);
+			xml.endTag(ns, name);
+	}
+	public String getNamespace(){	return "http://carrier.example/mobilewebservice/returnticket";}
+	
+	public void addAttributesToNode(XmlSerializer xml) throws IOException{	}
+	public void addElementsToNode(XmlSerializer xml) throws IOException{
+		 
+			if (_OP_RESULT!=null){
+				xml.startTag(null,"OP_RESULT");
+				xml.text(_OP_RESULT);
+				xml.endTag(null,"OP_RESULT");
+			}
+			if (_TICKET_RESYLT!=null){
+				xml.startTag(null,"TICKET_RESYLT");
+				xml.text(_TICKET_RESYLT);
+				xml.endTag(null,"TICKET_RESYLT");
+			}
+			if (_TICKET_MESSAGE!=null){
+				xml.startTag(null,"TICKET_MESSAGE");
+				xml.text(_TICKET_MESSAGE);
+				xml.endTag(null,"TICKET_MESSAGE");
+			}
+					}
+	public void parse(SOAPBinding binding,XmlPullParser parser )
+	{
+		try{
+			int eventType = parser.next();
+			while(eventType!=XmlPullParser.END_TAG) 
+			{ 
+				switch(eventType)
+				{					
+					case XmlPullParser.END_DOCUMENT:
+						break;
+					case XmlPullParser.START_TAG:
+						    if ("OP_RESULT".equals(parser.getName())){
+						    	_OP_RESULT = parser.nextText();
+						    }else if("TICKET_RESYLT".equals(parser.getName())){
+						    	_TICKET_RESYLT = parser.nextText();
+						    }else if("TICKET_MESSAGE".equals(parser.getName())){
+						    	_TICKET_MESSAGE = parser.nextText();
+						    }else{
+						    	UnknownSOAPObject runtimeobject = new UnknownSOAPObject();
+						    	runtimeobject.parse(binding, parser);
+						    }
+						break;
+				}
+				eventType = parser.next(); 
+			}
+		}catch(XmlPullParserException e){
+			e.printStackTrace();
+		}catch(IOException e){
+			e.printStackTrace();
+		}
+	}
+}

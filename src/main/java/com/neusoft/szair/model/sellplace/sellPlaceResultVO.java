@@ -1,0 +1,86 @@
+package com.neusoft.szair.model.sellplace;
+
+import com.neusoft.szair.model.soap.SOAPBinding;
+import com.neusoft.szair.model.soap.SOAPObject;
+import com.neusoft.szair.model.soap.UnknownSOAPObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+public class sellPlaceResultVO implements SOAPObject
+{
+	public List<sellPlaceInfoVO> _SELL_PLACE = null;
+	public String _OP_RESULT = null;
+	
+    private Exception _exception= null; 
+    public void setexception(Exception _exception){this._exception = _exception;};
+    public Exception getexception() {return _exception; };
+          
+	public void toXml(XmlSerializer xml,String name,String namespace) throws IOException
+	{	
+		String ns = null;
+		if (namespace != null && namespace.length() > 0)
+			ns = namespace;
+		else
+			ns = getNamespace();
+			xml.startTag(ns, name);
+			addAttributesToNode(xml);
+			addElementsToNode(xml);
+			xml.endTag(ns, name);
+	}
+	public String getNamespace(){	return "http://airline.example/mobilewebservice/sellPlace";}
+	
+	public void addAttributesToNode(XmlSerializer xml) throws IOException{	}
+	public void addElementsToNode(XmlSerializer xml) throws IOException{
+		 
+			if (_SELL_PLACE!=null){
+				for (int i = 0; i < _SELL_PLACE.size(); i++){
+					xml.startTag(null,"SELL_PLACE");
+					_SELL_PLACE.get(i).addElementsToNode(xml);
+					xml.endTag(null,"SELL_PLACE");
+				}
+			}
+			if (_OP_RESULT!=null){
+				xml.startTag(null,"OP_RESULT");
+				xml.text(_OP_RESULT);
+				xml.endTag(null,"OP_RESULT");
+			}
+					}
+	public void parse(SOAPBinding binding,XmlPullParser parser )
+	{
+		try{
+			int eventType = parser.next();
+			while(eventType!=XmlPullParser.END_TAG) 
+			{ 
+				switch(eventType)
+				{					
+					case XmlPullParser.END_DOCUMENT:
+						break;
+					case XmlPullParser.START_TAG:
+						    if ("SELL_PLACE".equals(parser.getName())){
+						    	if (_SELL_PLACE == null) _SELL_PLACE = new ArrayList<sellPlaceInfoVO>();
+						    	sellPlaceInfoVO item = new sellPlaceInfoVO();
+						    	item.parse(binding, parser);
+						    	_SELL_PLACE.add(item);
+						    }else if("OP_RESULT".equals(parser.getName())){
+						    	_OP_RESULT = parser.nextText();
+						    }else{
+						    	UnknownSOAPObject runtimeobject = new UnknownSOAPObject();
+						    	runtimeobject.parse(binding, parser);
+						    }
+						break;
+				}
+				eventType = parser.next(); 
+			}
+		}catch(XmlPullParserException e){
+			e.printStackTrace();
+		}catch(IOException e){
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.neusoft.szair.model.weixinpayment;
+
+/** Base of the booking service reply VOs; every subclass reads and writes its own fields. */
+public class bookingResponseBaseVO {
+}

@@ -1,0 +1,71 @@
+package com.neusoft.szair.model.weixinpayment;
+
+import com.neusoft.szair.model.soap.SOAPBinding;
+import com.neusoft.szair.model.soap.SOAPObject;
+import com.neusoft.szair.model.soap.UnknownSOAPObject;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+public class weixinPayment implements SOAPObject {
+	public weixinPaymentRequestVO _WEIXIN_PAYMENT_REQUEST_VO = null;
+
+	private Exception _exception = null;
+
+	public void setexception(Exception _exception) {
+		this._exception = _exception;
+	}
+
+	public Exception getexception() {
+		return _exception;
+	}
+
+	public void toXml(XmlSerializer xml, String name, String namespace) throws IOException {
+		String ns = namespace != null && namespace.length() > 0 ? namespace : getNamespace();
+		xml.startTag(ns, name);
+		addAttributesToNode(xml);
+		addElementsToNode(xml);
+		xml.endTag(ns, name);
+	}
+
+	public String getNamespace() {
+		return "http://carrier.example/mobilewebservice/payment";
+	}
+
+	public void addAttributesToNode(XmlSerializer xml) throws IOException {
+	}
+
+	public void addElementsToNode(XmlSerializer xml) throws IOException {
+		if (_WEIXIN_PAYMENT_REQUEST_VO != null) {
+			xml.startTag(null, "WEIXIN_PAYMENT_REQUEST_VO");
+			_WEIXIN_PAYMENT_REQUEST_VO.addElementsToNode(xml);
+			xml.endTag(null, "WEIXIN_PAYMENT_REQUEST_VO");
+		}
+	}
+
+	/** Starts on this element's start tag and returns on its end tag. */
+	public void parse(SOAPBinding binding, XmlPullParser parser) {
+		try {
+			int eventType = parser.next();
+			while (eventType != XmlPullParser.END_TAG) {
+				if (eventType == XmlPullParser.START_TAG) {
+					String name = parser.getName();
+					if ("WEIXIN_PAYMENT_REQUEST_VO".equals(name)) {
+						_WEIXIN_PAYMENT_REQUEST_VO = new weixinPaymentRequestVO();
+						_WEIXIN_PAYMENT_REQUEST_VO.parse(binding, parser);
+					} else {
+						new UnknownSOAPObject().parse(binding, parser);
+					}
+				}
+				eventType = parser.next();
+			}
+		} catch (XmlPullParserException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the web chat's WebSocket bridge object: it connects nowhere and is always closed.
+package com.Method.WebSocket;
+
+import android.webkit.JavascriptInterface;
+
+public class AndroidWebSocket {
+    public static final int CLOSED = 3;
+
+    @JavascriptInterface
+    public int getReadyState() { return CLOSED; }
+
+    @JavascriptInterface
+    public void close() { }
+}
