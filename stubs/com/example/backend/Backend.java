@@ -38,6 +38,7 @@ public class Backend {
     public static Backend standard() {
         Backend b = new Backend();
         StartOps.register(b);
+        MemberOps.register(b);
         return b;
     }
 

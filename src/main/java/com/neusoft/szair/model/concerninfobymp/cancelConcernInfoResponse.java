@@ -1,7 +1,6 @@
 package com.neusoft.szair.model.concerninfobymp;
 
 import com.neusoft.szair.model.concerninfo.myConcernCancelResultVO;
-
 import com.neusoft.szair.model.soap.SOAPBinding;
 import com.neusoft.szair.model.soap.SOAPObject;
 import com.neusoft.szair.model.soap.UnknownSOAPObject;

@@ -104,26 +104,6 @@ public class classInfoVO implements SOAPObject, Serializable {
 			xml.text(_MILE_ACC_PRO);
 			xml.endTag(null, "MILE_ACC_PRO");
 		}
-		{
-			xml.startTag(null, "ADT_PRICE");
-			xml.text(String.valueOf(_ADT_PRICE));
-			xml.endTag(null, "ADT_PRICE");
-		}
-		{
-			xml.startTag(null, "ADT_TAX");
-			xml.text(String.valueOf(_ADT_TAX));
-			xml.endTag(null, "ADT_TAX");
-		}
-		{
-			xml.startTag(null, "CHD_PRICE");
-			xml.text(String.valueOf(_CHD_PRICE));
-			xml.endTag(null, "CHD_PRICE");
-		}
-		{
-			xml.startTag(null, "CHD_TAX");
-			xml.text(String.valueOf(_CHD_TAX));
-			xml.endTag(null, "CHD_TAX");
-		}
 	}
 
 	/** Starts on this element's start tag and returns on its end tag. */
@@ -153,14 +133,6 @@ public class classInfoVO implements SOAPObject, Serializable {
 						_GIVECOUPON = parser.nextText();
 					} else if ("MILE_ACC_PRO".equals(name)) {
 						_MILE_ACC_PRO = parser.nextText();
-					} else if ("ADT_PRICE".equals(name)) {
-						_ADT_PRICE = Double.parseDouble(parser.nextText());
-					} else if ("ADT_TAX".equals(name)) {
-						_ADT_TAX = Double.parseDouble(parser.nextText());
-					} else if ("CHD_PRICE".equals(name)) {
-						_CHD_PRICE = Double.parseDouble(parser.nextText());
-					} else if ("CHD_TAX".equals(name)) {
-						_CHD_TAX = Double.parseDouble(parser.nextText());
 					} else {
 						new UnknownSOAPObject().parse(binding, parser);
 					}

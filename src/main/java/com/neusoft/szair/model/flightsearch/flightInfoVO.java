@@ -136,21 +136,6 @@ public class flightInfoVO implements SOAPObject, Serializable {
 				xml.endTag(null, "CLASS_INFO_LIST");
 			}
 		}
-		if (_ORG_CITY != null) {
-			xml.startTag(null, "ORG_CITY");
-			xml.text(_ORG_CITY);
-			xml.endTag(null, "ORG_CITY");
-		}
-		if (_DST_CITY != null) {
-			xml.startTag(null, "DST_CITY");
-			xml.text(_DST_CITY);
-			xml.endTag(null, "DST_CITY");
-		}
-		if (_ORG_DATE != null) {
-			xml.startTag(null, "ORG_DATE");
-			xml.text(_ORG_DATE);
-			xml.endTag(null, "ORG_DATE");
-		}
 	}
 
 	/** Starts on this element's start tag and returns on its end tag. */
@@ -191,12 +176,6 @@ public class flightInfoVO implements SOAPObject, Serializable {
 						classInfoVO item = new classInfoVO();
 						item.parse(binding, parser);
 						_CLASS_INFO_LIST.add(item);
-					} else if ("ORG_CITY".equals(name)) {
-						_ORG_CITY = parser.nextText();
-					} else if ("DST_CITY".equals(name)) {
-						_DST_CITY = parser.nextText();
-					} else if ("ORG_DATE".equals(name)) {
-						_ORG_DATE = parser.nextText();
 					} else {
 						new UnknownSOAPObject().parse(binding, parser);
 					}

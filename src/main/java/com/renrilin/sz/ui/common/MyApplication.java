@@ -41,6 +41,7 @@ public class MyApplication extends StApp {
 	private static LocationUtil locationUtil;
 	private static MyApplication instance;
 	public static String VersionManagerStr = "1.0";
+	public static final String DATA_VERSION = "1.0";// 引导页数据版本
 	public static boolean isreflash = true;
 	public static String contentType = "";
 	public static boolean LOGIN_USE_MOBILE = true;// true使用手机号码登录

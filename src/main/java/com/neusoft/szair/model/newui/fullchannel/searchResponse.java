@@ -1,6 +1,8 @@
 package com.neusoft.szair.model.newui.fullchannel;
 
 import com.neusoft.szair.model.soap.SOAPBinding;
+import com.neusoft.szair.model.soap.SOAPConstants;
+import com.neusoft.szair.model.soap.SOAPException;
 import com.neusoft.szair.model.soap.SOAPObject;
 import com.neusoft.szair.model.soap.UnknownSOAPObject;
 
@@ -19,8 +21,12 @@ public class searchResponse implements SOAPObject {
 		this._exception = _exception;
 	}
 
-	public Exception getexception() {
-		return _exception;
+	/** Callers read the failure as a SOAPException; any other exception is wrapped as 999999. */
+	public SOAPException getexception() {
+		if (_exception == null || _exception instanceof SOAPException) {
+			return (SOAPException) _exception;
+		}
+		return new SOAPException("999999", SOAPConstants.getErrorMsg("999999"), _exception);
 	}
 
 	public void toXml(XmlSerializer xml, String name, String namespace) throws IOException {
