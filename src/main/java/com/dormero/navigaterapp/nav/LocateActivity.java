@@ -31,7 +31,7 @@ import com.dormero.navigaterapp.map.FloorAdapter;
 import com.dormero.navigaterapp.map.FloorBean;
 import com.dormero.navigaterapp.map.FloorListView;
 import com.dormero.navigaterapp.map.LoadingDialog;
-import com.dormero.navigaterapp.map.OnTouchListenerB;
+import com.dormero.navigaterapp.map.ButtonTouchListener;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -244,7 +244,7 @@ public class LocateActivity extends Activity {
 					}
 				});
 		back.setOnTouchListener(
-				new OnTouchListenerB(this, R.drawable.nvg_map_btn_back,
+				new ButtonTouchListener(this, R.drawable.nvg_map_btn_back,
 						R.drawable.nvg_map_btn_back, back));
 		
 		// The start floor's map is loaded off the main thread; the result arrives through

@@ -26,7 +26,7 @@ import com.dormero.navigaterapp.map.FloorAdapter;
 import com.dormero.navigaterapp.map.FloorBean;
 import com.dormero.navigaterapp.map.FloorListView;
 import com.dormero.navigaterapp.map.LoadingDialog;
-import com.dormero.navigaterapp.map.OnTouchListenerB;
+import com.dormero.navigaterapp.map.ButtonTouchListener;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -135,7 +135,7 @@ public class LocationActivity extends Activity {
 				finish();
 			}
 		});
-		back.setOnTouchListener(new OnTouchListenerB(this,R.drawable.nvg_map_btn_back,R.drawable.nvg_map_btn_back,back));
+		back.setOnTouchListener(new ButtonTouchListener(this,R.drawable.nvg_map_btn_back,R.drawable.nvg_map_btn_back,back));
 		
 		// Index 2 loads tfloor with tfloat and highlights the tfloor button.
 		Thread t = new Thread(new MapRunnable(2));

@@ -35,7 +35,7 @@ import com.dormero.navigaterapp.map.FloorAdapter;
 import com.dormero.navigaterapp.map.FloorBean;
 import com.dormero.navigaterapp.map.FloorListView;
 import com.dormero.navigaterapp.map.LoadingDialog;
-import com.dormero.navigaterapp.map.OnTouchListenerB;
+import com.dormero.navigaterapp.map.ButtonTouchListener;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -183,7 +183,7 @@ public class RouteActivity extends Activity {
 			}
 
 		});
-		back.setOnTouchListener(new OnTouchListenerB(this,
+		back.setOnTouchListener(new ButtonTouchListener(this,
 				R.drawable.nvg_map_btn_back, R.drawable.nvg_map_btn_back,
 				back));
 

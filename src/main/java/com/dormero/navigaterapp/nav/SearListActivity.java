@@ -238,10 +238,10 @@ public class SearListActivity extends Activity implements AdapterView.OnItemClic
 			isShowSub = false;
 			currentKey = null;
 			if ("end".equals(flag)) {
-				List<Map<String, Object>> items = DestinationSearchListView.getSearchList();
+				List<Map<String, Object>> items = DestinationSearchListView.getDefaultDestinations();
 				fastenListView.setAdapter(new SearchListAdapter(this, items));
 			} else if("start".equals(flag)){
-				List<Map<String, Object>> items = DepartureSearchListView.getSearchList();
+				List<Map<String, Object>> items = DepartureSearchListView.getItems();
 				fastenListView.setAdapter(new SearchListAdapter(this, items));
 			}
 		} else {
@@ -258,10 +258,10 @@ public class SearListActivity extends Activity implements AdapterView.OnItemClic
 			isShowSub = false;
 			currentKey = null;
 			if ("end".equals(flag)) {
-				List<Map<String, Object>> items = DestinationSearchListView.getSearchList();
+				List<Map<String, Object>> items = DestinationSearchListView.getDefaultDestinations();
 				fastenListView.setAdapter(new SearchListAdapter(this, items));
 			} else if("start".equals(flag)){
-				List<Map<String, Object>> items = DepartureSearchListView.getSearchList();
+				List<Map<String, Object>> items = DepartureSearchListView.getItems();
 				fastenListView.setAdapter(new SearchListAdapter(this, items));
 			}
 		} else {

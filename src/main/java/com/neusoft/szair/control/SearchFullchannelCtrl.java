@@ -55,8 +55,7 @@ public class SearchFullchannelCtrl extends BaseCtrl {
         // made. String.valueOf turns a null page value into the text "null", which is not empty. A
         // null Integer therefore passes here and is sent as "null".
         if (Tools.isEmpty(_INDVL_ID_NBR, callback) || Tools.isEmpty(FLIGHT_TYPE, callback) || Tools.isEmpty(String.valueOf(_PAGE_COUNT), callback) || Tools.isEmpty(String.valueOf(_PAGE_INDEX), callback)) {
-            SOAPException error = new SOAPException("999999", SOAPConstants.getErrorMsg("999999"));
-            callback.onFailure(error);
+            return threadId;
         } else {
             SearchFullchannelWebServiceImplServiceSoapBinding soap = new SearchFullchannelWebServiceImplServiceSoapBinding(SOAPConstants.URL_FULL_CHANNEL_SEARCH);
             search _sSerach = new search();
@@ -124,8 +123,7 @@ public class SearchFullchannelCtrl extends BaseCtrl {
 
         // Both ticket number and captcha must be non-empty before a request is sent.
         if (Tools.isEmpty(ticketNo, callback) || Tools.isEmpty(code, callback)) {
-            SOAPException error = new SOAPException("999999", SOAPConstants.getErrorMsg("999999"));
-            callback.onFailure(error);
+            return threadId;
         } else {
             SearchFullchannelWebServiceImplServiceSoapBinding soap = new SearchFullchannelWebServiceImplServiceSoapBinding(SOAPConstants.URL_FULL_CHANNEL_SEARCH);
             searchByTicketNo searchByTicketNo = new searchByTicketNo();
@@ -187,8 +185,7 @@ public class SearchFullchannelCtrl extends BaseCtrl {
         final String threadId = getThreadId();
 
         if (Tools.isEmpty(name, callback) || Tools.isEmpty(idNo, callback) || Tools.isEmpty(date, callback) || Tools.isEmpty(fromCity, callback) || Tools.isEmpty(toCity, callback)) {
-            SOAPException error = new SOAPException("999999", SOAPConstants.getErrorMsg("999999"));
-            callback.onFailure(error);
+            return threadId;
         } else {
             SearchFullchannelWebServiceImplServiceSoapBinding soap = new SearchFullchannelWebServiceImplServiceSoapBinding(SOAPConstants.URL_FULL_CHANNEL_SEARCH);
             searchPassenger mSearchPassenger = new searchPassenger();
@@ -240,8 +237,7 @@ public class SearchFullchannelCtrl extends BaseCtrl {
         final String threadId = getThreadId();
 
         if (Tools.isEmpty(name, callback) || Tools.isEmpty(idNo, callback) || Tools.isEmpty(date, callback) || Tools.isEmpty(fromCity, callback) || Tools.isEmpty(toCity, callback)) {
-            SOAPException error = new SOAPException("999999", SOAPConstants.getErrorMsg("999999"));
-            callback.onFailure(error);
+            return threadId;
         } else {
             SearchFullchannelWebServiceImplServiceSoapBinding soap = new SearchFullchannelWebServiceImplServiceSoapBinding(SOAPConstants.URL_FULL_CHANNEL_SEARCH);
             searchPassenger mSearchPassenger = new searchPassenger();
@@ -288,8 +284,7 @@ public class SearchFullchannelCtrl extends BaseCtrl {
 
         // Ticket number and both cities are required; the first empty one stops the checks.
         if (Tools.isEmpty(ticketNo, callback) || Tools.isEmpty(startCity, callback) || Tools.isEmpty(endCity, callback)) {
-            SOAPException error = new SOAPException("999999", SOAPConstants.getErrorMsg("999999"));
-            callback.onFailure(error);
+            return threadId;
         } else {
             SearchFullchannelWebServiceImplServiceSoapBinding soap = new SearchFullchannelWebServiceImplServiceSoapBinding(SOAPConstants.URL_FULL_CHANNEL_SEARCH);
             ticketInfo parameter = new ticketInfo();

@@ -43,8 +43,8 @@ public class SzAirApplication extends Application {
 	public flightSearchResultVO mFlightSearchResultVO;
 	public flightInfoVO mFlightInfoVO;
 	public classInfoVO mClassInfoVO;
-	public List<flightInfoVO> mFlightInfoVOList = new ArrayList<flightInfoVO>();
-	public List<classInfoVO> mClassInfoList = new ArrayList<classInfoVO>();
+	public ArrayList<flightInfoVO> mFlightInfoVOList = new ArrayList<flightInfoVO>();
+	public ArrayList<classInfoVO> mClassInfoList = new ArrayList<classInfoVO>();
 	public InternationalFightSearchResult mInternationalFightSearchResult;
 	public InternationalFight mInternationalFight;
 	public List<frequentFlyerVO> mAPPFrequentFlyerList = new ArrayList<frequentFlyerVO>();

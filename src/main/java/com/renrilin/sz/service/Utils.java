@@ -1,6 +1,7 @@
 package com.renrilin.sz.service;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public class Utils {
 	/**
@@ -9,7 +10,7 @@ public class Utils {
 	 */
 	public static String formatPriceRound(String price) {
 		try {
-			return new BigDecimal(price.trim()).setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString();
+			return new BigDecimal(price.trim()).setScale(0, RoundingMode.HALF_UP).toPlainString();
 		} catch (Exception e) {
 			return price;
 		}

@@ -196,18 +196,15 @@ public class CheckInInstructionActivity extends BaseActivity {
 			}
 
 			checkinlistLayout.addView(itemView);
-			// The checked state is read now, when the row is built, and is fixed into the
-			// listener.
-			setLayoutListener(checkinlistLayout, i,
-					getKuaideCheckBox.isChecked());
+			setLayoutListener(itemView, i, getKuaideCheckBox);
 		}
 	}
 
 	/**
 	 * 设置选座信息填写页面流程监听
 	 */
-	private void setLayoutListener(final LinearLayout layout,
-			final int position, final boolean isGetkuaide) {
+	private void setLayoutListener(final View layout,
+			final int position, final CheckBox getKuaideCheckBox) {
 		layout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -223,7 +220,7 @@ public class CheckInInstructionActivity extends BaseActivity {
 						// The dialog must exist before the request starts, because both callbacks
 						// dismiss mWaitBookDCDialog.
 						showLoadingDialog(false);
-						final String  threadid1=	getSeatMap(position, isGetkuaide);
+						final String  threadid1=	getSeatMap(position, getKuaideCheckBox.isChecked());
 						// The cancel button is wired after the request returns its tag, so it
 						// aborts that specific request.
 						mWaitBookDCDialog.dismiss_Btn

@@ -80,6 +80,7 @@ public class KuaidiActivity extends BaseActivity implements View.OnClickListener
 		InitDataPlugin initDataPlugin = new InitDataPlugin(dataBean);
 
 		headTitleIndexButton.setVisibility(View.GONE);
+		headTitleBackButton.setOnClickListener(this);
 		kuaideWebview = (WebView) findViewById(R.id.kuaideWebview);
 		kuaideWebview.setWebViewClient(webViewClient);
 		kuaideWebview.setWebChromeClient(chromeClient);

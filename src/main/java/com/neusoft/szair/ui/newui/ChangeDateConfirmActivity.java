@@ -189,8 +189,8 @@ public class ChangeDateConfirmActivity extends BaseActivity {
                                 intent.putExtra("order_price", LogicUtils.getIntValue(totalFees));
                                 intent.putExtra("hc_type", "DC");
                                 intent.putExtra("contact_phone", response._CONTACT_MOBILE);
-                                intent.putExtra("start_city", mFlightInfo._ORG_CITY);
-                                intent.putExtra("arrive_city", mFlightInfo._DST_CITY);
+                                intent.putExtra("start_city", LogicUtils.getCityName(mFlightInfo._ORG_CITY));
+                                intent.putExtra("arrive_city", LogicUtils.getCityName(mFlightInfo._DST_CITY));
                                 startActivity(intent);
                             } else {
                                 UiUtil.showToast(R.string.msg_change_failed);

@@ -35,6 +35,7 @@ import com.neusoft.szair.ui.common.CustomDialog;
 import com.neusoft.szair.ui.common.UiUtil;
 import com.neusoft.szair.ui.common.WaitingDialogFullScreen;
 import com.neusoft.szair.ui.ticketbooking.PaymentActivity;
+import com.neusoft.szair.ui.ticketbooking.PaymentIntegrateItem;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -502,6 +503,10 @@ public class OrderDetailActivity extends BaseActivity implements
                                         intent.putExtra("order_price", mOrderInfoVO._TOTAL_PRICE);
                                         intent.putExtra("contact_phone", mOrderInfoVO._CONTACT_MOBILE);
                                         intent.putExtra("hc_type", mOrderInfoVO._HC_TYPE);
+                                        PaymentIntegrateItem item = new PaymentIntegrateItem();
+                                        item.entryType = PaymentIntegrateItem.ORDER_TYPE;
+                                        item.order_List = mOrderInfoVO;
+                                        intent.putExtra("pay_info", item);
                                         // City names come from passenger 0. For one-way with 1
                                         // segment, it sends that segment's origin and destination;
                                         // with 2, the first origin and the second destination. For

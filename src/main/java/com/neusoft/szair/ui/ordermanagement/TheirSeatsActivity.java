@@ -622,9 +622,8 @@ public class TheirSeatsActivity extends  BaseActivity {
 			mCheckInFlight_Dialog.setDialogContent(getString(R.string.checkinflight_dialoghint),0,0);
 		}
    
-		// The extra "flihtcheckin_flag" equal to "1" chooses the res_title heading. Any other
-		// value, or none, uses fc_title.
-		if("1".equals(getIntent().getSerializableExtra("flihtcheckin_flag"))){
+		// Seat reservation (checkinFlag "1") chooses the res_title heading, check-in fc_title.
+		if(FLIGHT_CHECKIN_CANCEL.equals(checkinFlag)){
 			mCheckInFlight_Dialog.setHeadTitleText(
 					getString(R.string.res_title));
 		}else{

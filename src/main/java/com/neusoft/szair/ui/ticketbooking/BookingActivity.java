@@ -574,10 +574,10 @@ public class BookingActivity extends BaseActivity implements OnClickListener,
 			mSpecialMeal = meal1;
 		} else if (!isHasService(meal1) && isHasService(meal2)) 
 		{
-			mSpecialMeal = meal1;
+			mSpecialMeal = meal2;
 		} else if (isHasService(meal1) && !isHasService(meal2)) 
 		{
-			mSpecialMeal = meal2;
+			mSpecialMeal = meal1;
 		} else if (isHasService(meal1) && isHasService(meal2)) 
 		{
 			// When both legs offer a special meal, the merged flag is "1".

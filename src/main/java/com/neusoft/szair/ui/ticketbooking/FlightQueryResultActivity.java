@@ -250,6 +250,9 @@ public class FlightQueryResultActivity extends BaseActivity implements View.OnCl
 
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.check_filter_layout:
+                showCheckFilterPop(mIsWF ? mFlightlist2 : mFlightlist);
+                break;
             // 前一天
             case R.id.preDayLayout:
                 // Return-leg lists (mIsWF) cannot change date, in either direction.
@@ -833,7 +836,7 @@ public class FlightQueryResultActivity extends BaseActivity implements View.OnCl
         // returns false, which drops that flight from the filter result.
         boolean flag = false;
         try {
-            SimpleDateFormat df = new SimpleDateFormat("HH:ss");
+            SimpleDateFormat df = new SimpleDateFormat("HH:mm");
             if (df.parse(date1).before(df.parse(date2)) || df.parse(date1).equals(df.parse(date2))) {
                 flag = true;
             }

@@ -16,6 +16,7 @@ import com.neusoft.szair.ui.SzAirApplication;
 import com.neusoft.szair.ui.common.BaseActivity;
 import com.neusoft.szair.ui.common.UiUtil;
 import com.neusoft.szair.ui.common.WaitingDialogFullScreen;
+import com.neusoft.szair.ui.flightcheckin.FlightCheckInActivity;
 import com.neusoft.szair.ui.login.LoginActivity;
 import com.neusoft.szair.ui.newui.OrderDetailActivityNew;
 import com.neusoft.szair.ui.newui.TravelOrderActivity;
@@ -213,6 +214,11 @@ public class OrderResultActivity extends BaseActivity implements
 
                 startActivity(intent);
             }
+            break;
+        case R.id.seat_checkin_btn:
+            Intent checkin = new Intent(this, FlightCheckInActivity.class);
+            checkin.putExtra("flihtcheckin_flag", "0");
+            startActivity(checkin);
             break;
         default:
             break;

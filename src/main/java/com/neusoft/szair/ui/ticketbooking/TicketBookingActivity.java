@@ -375,6 +375,9 @@ public class TicketBookingActivity extends BugtagsBaseActivity implements View.O
 				}
 				mCityStartCH = LogicUtils.getCityName(mCityStart);
 				mCityArriveCH = LogicUtils.getCityName(mCityArrive);
+				mCityTypeStart = DicDataCityCtrl.getInstance().getCityByShortName(mCityStart)._CITY_TYPE;
+				mCityTypeArrive = DicDataCityCtrl.getInstance().getCityByShortName(mCityArrive)._CITY_TYPE;
+				mCityType = "1".equals(mCityTypeStart) || "1".equals(mCityTypeArrive) ? "1" : "0";
 				String depdate = getIntent().getStringExtra("KEY_DEPDATE");
 				String arrdate = getIntent().getStringExtra("KEY_ARRDATE");
 				airStartAdressText.setText(mCityStartCH);

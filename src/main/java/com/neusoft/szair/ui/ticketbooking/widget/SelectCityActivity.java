@@ -25,6 +25,7 @@ import com.neusoft.szair.ui.common.BaseActivity;
 import com.neusoft.szair.ui.common.SwitchViewForInternation;
 import com.neusoft.szair.ui.ticketbooking.PinyinComparator;
 import com.neusoft.szair.ui.ticketbooking.SelectCityPinyinComparator;
+import com.neusoft.szair.ui.ticketbooking.SelectCitySideBar;
 import com.neusoft.szair.ui.ticketbooking.SortModel;
 
 import java.util.ArrayList;

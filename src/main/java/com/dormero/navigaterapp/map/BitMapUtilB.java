@@ -1,0 +1,35 @@
+package com.dormero.navigaterapp.map;
+
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.InputStream;
+
+/**
+ * Decodes the floor maps; a and b use 16-bit pixels to halve the memory of the large images.
+ * A null source gives null.
+ */
+public final class BitMapUtilB {
+
+	private static BitmapFactory.Options options() {
+		BitmapFactory.Options opts = new BitmapFactory.Options();
+		opts.inPreferredConfig = Bitmap.Config.RGB_565;
+		opts.inPurgeable = true;
+		opts.inInputShareable = true;
+		return opts;
+	}
+
+	public static Bitmap a(InputStream is) {
+		return is == null ? null : BitmapFactory.decodeStream(is, null, options());
+	}
+
+	public static Bitmap b(AssetFileDescriptor asset) {
+		return asset == null ? null
+				: BitmapFactory.decodeFileDescriptor(asset.getFileDescriptor(), null, options());
+	}
+
+	public static Bitmap decodeStream(InputStream is) {
+		return is == null ? null : BitmapFactory.decodeStream(is);
+	}
+}
