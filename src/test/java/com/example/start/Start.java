@@ -56,6 +56,10 @@ public class Start {
                     else out = HELP + "\n";
                     System.out.print(out);
                 } catch (Throwable t) {
+                    if (t instanceof RuntimeException && t.getStackTrace()[0].getClassName().equals(Phone.class.getName())) {
+                        System.out.println(t.getMessage());
+                        continue;
+                    }
                     System.out.println("错误: " + t);
                     Throwable c = t;
                     for (; c.getCause() != null; c = c.getCause()) System.out.println("  原因: " + c.getCause());

@@ -286,8 +286,7 @@ public class PassengersInfoActivity extends BaseActivity implements OnClickListe
 						if (!TextUtils.isEmpty(passenger._ID) && passenger._ID.equals(mFrequentFlyerVOShowlist.get(i)._ID)) {
 							mFrequentFlyerVOShowlist.remove(i);
 							pos = i;
-						}
-						if (!TextUtils.isEmpty(passenger._TEMP) && passenger._TEMP.equals(mFrequentFlyerVOShowlist.get(i)._TEMP)) {
+						} else if (!TextUtils.isEmpty(passenger._TEMP) && passenger._TEMP.equals(mFrequentFlyerVOShowlist.get(i)._TEMP)) {
 							mFrequentFlyerVOShowlist.remove(i);
 							pos = i;
 						}

@@ -93,8 +93,8 @@ public class PassWordResetActivity extends BaseActivity implements
 								public void onSuccess(baseRespVO responseData) {
 									mWaitBookDialog.dismiss();
 									UiUtil.showToast(R.string.recovery_success);
-									// Blanks the stored password and turns off isSave so the
-									// replaced password is not kept.
+									// Blanks the stored password and turns off isSave and
+									// auto-login so the replaced password is not kept.
 									// RetrievePasswordActivity.mRetrievePasswordActivity must be
 									// set at this point, or finishing it throws.
 									String urlstr = "user_password";
@@ -105,6 +105,7 @@ public class PassWordResetActivity extends BaseActivity implements
 									editorUser.putString("password", "");
 									editorUser.putBoolean("isSave", false);
 									editorUser.commit();
+									getSharedPreferences("auto_login", Context.MODE_PRIVATE).edit().putBoolean("isAutoLogin", false).commit();
 									RetrievePasswordActivity.mRetrievePasswordActivity
 											.finish();
 									finish();

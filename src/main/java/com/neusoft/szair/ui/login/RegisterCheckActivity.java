@@ -175,6 +175,7 @@ public class RegisterCheckActivity extends BaseActivity implements
 				// Set before the network check, so a later submit simply overwrites the captcha
 				// from an earlier attempt.
 				mRegistReqVO._PHONE_CAPTCHA = checheNum;
+				mRegistReqVO._WEB_PWD = mPassword; // regist() replaces it with the encrypted form
 				if (!UiUtil.isNetAvailable()) {
 					UiUtil.showToast(getString(R.string.network_unavailable));
 					return;

@@ -115,10 +115,10 @@ public class EmpiryPersonAddActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(EmpiryPersonAddActivity.this, ListChooseActivity.class);
-				// ListChooseActivity gets the options, a header string id and the current index
+				// ListChooseActivity gets the options, a header text and the current index
 				// under "bank_id". It returns the chosen index under "position".
 				intent.putExtra("list", cardLevelDisplayArray);
-				intent.putExtra("head", R.string.expiry_add_member_level);
+				intent.putExtra("head", getString(R.string.expiry_add_member_level));
 				intent.putExtra("bank_id", cardLevelPosition);
 				startActivityForResult(intent, REQUESTCODE_CARDLEVEL);
 			}
@@ -129,7 +129,7 @@ public class EmpiryPersonAddActivity extends BaseActivity {
 			public void onClick(View v) {
 				Intent intent = new Intent(EmpiryPersonAddActivity.this, ListChooseActivity.class);
 				intent.putExtra("list", sexDisplayArray);
-				intent.putExtra("head", R.string.expiry_add_sex);
+				intent.putExtra("head", getString(R.string.expiry_add_sex));
 				intent.putExtra("bank_id", sexPosition);
 				startActivityForResult(intent, REQUESTCODE_SEX);
 			}
@@ -140,7 +140,7 @@ public class EmpiryPersonAddActivity extends BaseActivity {
 			public void onClick(View v) {
 				Intent intent = new Intent(EmpiryPersonAddActivity.this, ListChooseActivity.class);
 				intent.putExtra("list", credTypeDisplayArray);
-				intent.putExtra("head", R.string.expiry_add_id_type);
+				intent.putExtra("head", getString(R.string.expiry_add_id_type));
 				intent.putExtra("bank_id", credTypePosition);
 				startActivityForResult(intent, REQUESTCODE_CREDENTIAL_TYPE_EMPIRY);
 			}

@@ -368,16 +368,17 @@ public class TheirSeatsActivity extends  BaseActivity {
 							}else{
 								checkinFlag = FLIGHT_CHECKIN;
 							}
-							jumpToCheckInPage(mvo, checkinFlag);
+							jumpToCheckInPage(mvo, checkinFlag,
+									getString(R.string.order_cancel_seat).equals(btn.getText().toString()));
 						}
 					}
 				});
 	}
 
-	private void jumpToCheckInPage(queryCKIBookingListConditionVO mvo,String tag) {
+	private void jumpToCheckInPage(queryCKIBookingListConditionVO mvo,String tag, boolean cancel) {
 		
-		// Each tag is gated by its own remote switch. Both branches then pass FLIGHT_CHECKIN on,
-		// so checkinFlag is the only thing that still carries the choice.
+		// Each tag is gated by its own remote switch. The cancel-seat button queries with
+		// _CHECKIN_CANCEL "1"; the others with "0".
 		if (FLIGHT_CHECKIN_CANCEL.equals(tag)) {
 			if(SwitchFuncCtrl.getInstance().getBOOKINGSEAT()){
 				checkMsg(mvo, FLIGHT_CHECKIN);
@@ -386,7 +387,7 @@ public class TheirSeatsActivity extends  BaseActivity {
 			}
 		} else if (FLIGHT_CHECKIN.equals(tag)) {
 			if(SwitchFuncCtrl.getInstance().getCCHECKIN()){
-				checkMsg(mvo, FLIGHT_CHECKIN);
+				checkMsg(mvo, cancel ? FLIGHT_CHECKIN_CANCEL : FLIGHT_CHECKIN);
 			}else{
 				UiUtil.showToast(R.string.maintenance);
 			}

@@ -120,12 +120,12 @@ public class MileageFillupDetailActivity extends BaseActivity implements
 		case R.id.tv_start_city:
 			Intent intent1 = new Intent(this, SelectCityActivity.class);
 			intent1.putExtra("flag", "start");
-			startActivityForResult(intent1, 2);
+			startActivityForResult(intent1, 4);
 			break;
 		case R.id.tv_end_city:
 			Intent intent2 = new Intent(this, SelectCityActivity.class);
 			intent2.putExtra("flag", "arrive");
-			startActivityForResult(intent2, 3);
+			startActivityForResult(intent2, 5);
 			break;
 		case R.id.tv_flight_company:
 			Intent intent4 = new Intent(this, ListChooseActivity.class);
@@ -175,17 +175,16 @@ public class MileageFillupDetailActivity extends BaseActivity implements
 				}
 			}
 
-			// Request codes 2 and 3 are shared with the class and date pickers, so the city
-			// branches also require resultCode to equal the request code. The picker returns a
-			// short city name, and the full name is looked up for display.
-			if (2 == requestCode && resultCode == 2) {
+			// The city picker answers result code 2 (start) or 3 (arrive) with a short city name;
+			// the full name is looked up for display.
+			if (4 == requestCode && resultCode == 2) {
 				String mCityStart = data.getStringExtra("city");
 				String cityStart_full_name = DicDataCityCtrl.getInstance()
 						.getCityByShortName(mCityStart)._FULL_NAME;// 城市全称
 				// 设置出发地文字
 				tv_start_city.setText(cityStart_full_name);
 			}
-			if (3 == requestCode && resultCode == 3) {
+			if (5 == requestCode && resultCode == 3) {
 				String mCityArrive = data.getStringExtra("city");
 				String cityarrive_full_name = DicDataCityCtrl.getInstance()
 						.getCityByShortName(mCityArrive)._FULL_NAME;// 城市全称

@@ -114,8 +114,8 @@ public class PhoenixActivity extends BaseActivity {
 						new ResponseCallback<searchFullchannelResultVO>() {
 							@Override
 							public void onSuccess(searchFullchannelResultVO response) {
-								tv_user_mileage.setText(DateUtils
-										.getDisplayFlyTime(response._FLIGHT_INFO._SUM_FLIGHT_TIME));
+								mileage = response._FLIGHT_INFO._SUM_FLIGHT_MILES;
+								tv_user_mileage.setText(mileage);
 							}
 
 							@Override
