@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
@@ -40,6 +40,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class Phone {
     static final long WAIT_MS = 10_000, JUMP_MS = 5_000, ROWS = 30;
+    private static final AtomicInteger TASKS = new AtomicInteger();
 
     private static class Entry {
         final ActivityController<? extends Activity> c;
@@ -77,15 +80,35 @@ public class Phone {
 
     /** Starts the activity the intent names. */
     public Phone(Intent intent) {
+        prepare();
         launch(intent, -1, null);
         settle();
     }
 
-    /** Takes over an activity already set up (Robolectric.buildActivity(..).setup()). */
+    /** Takes over an activity already set up (call prepare() before Robolectric.buildActivity(..).setup()). */
     public Phone(ActivityController<? extends Activity> c) {
+        prepare();
         stack.add(new Entry(c, -1, null));
         last = c.get();
         settle();
+    }
+
+    /**
+     * Any sound plays (a silent minute); AsyncTasks run one after another, as execute() does, and are counted
+     * so that settling waits for them. Call it first when you build an activity yourself.
+     */
+    public static void prepare() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ShadowPausedAsyncTask.overrideExecutor(r -> {
+            TASKS.incrementAndGet();
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+                try {
+                    r.run();
+                } finally {
+                    TASKS.decrementAndGet();
+                }
+            });
+        });
     }
 
     private static Intent launcher() {
@@ -98,12 +121,13 @@ public class Phone {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).c.get();
     }
 
+    /** Taps the first view on the top window whose id name or text is what (else whose text holds it). */
     public String tap(String what) {
-        View root = topRoot();
-        View v = find(all(root, true), x -> what.equals(idName(x)));
-        if (v == null) v = find(all(root, true), x -> what.equals(text(x)));
-        if (v == null) v = find(all(root, true), x -> text(x).contains(what));
-        if (v == null) v = find(all(root, true), x -> what.equals(String.valueOf(x.getContentDescription())));
+        List<View> views = all(topRoot(), true);
+        View v = find(views, x -> what.equals(idName(x)));
+        if (v == null) v = find(views, x -> what.equals(text(x)));
+        if (v == null) v = find(views, x -> text(x).contains(what));
+        if (v == null) v = find(views, x -> what.equals(String.valueOf(x.getContentDescription())));
         if (v == null) throw new IllegalArgumentException("没有找到: " + what);
         for (View x = v; x != null; x = x.getParent() instanceof View ? (View) x.getParent() : null) {
             if (x.isClickable() || x.hasOnClickListeners()) {
@@ -122,6 +146,7 @@ public class Phone {
         return settle();
     }
 
+    /** Types text into the field with that id name (replacing what it holds). */
     public String type(String id, String text) {
         View v = byId(id);
         if (!(v instanceof TextView)) throw new IllegalArgumentException("不是输入框: " + id);
@@ -130,6 +155,7 @@ public class Phone {
         return settle();
     }
 
+    /** Chooses row n (from 0) of a list or grid; on a spinner, selects item n. */
     public String row(String listId, int n) {
         View v = byId(listId);
         if (!(v instanceof AdapterView)) throw new IllegalArgumentException("不是列表: " + listId);
@@ -165,14 +191,15 @@ public class Phone {
         while (true) {
             looper.idle();
             if (follow()) continue;
-            if (!late && busy()) {
+            String b = late ? null : busy();
+            if (b != null) {
                 if (System.currentTimeMillis() < end) {
                     sleep();
                     continue;
                 }
                 late = true;
                 known.addAll(Thread.getAllStackTraces().keySet());
-                notes.add("(后台任务 " + WAIT_MS / 1000 + " 秒未完成)");
+                notes.add("(后台任务 " + WAIT_MS / 1000 + " 秒未完成: " + b + ")");
             }
             long next = looper.getNextScheduledTaskTime().toMillis(), d = next - SystemClock.uptimeMillis();
             if (next == 0 || d > JUMP_MS || jumped + d > WAIT_MS) break;
@@ -182,13 +209,15 @@ public class Phone {
         return screen();
     }
 
-    private boolean busy() {
-        ThreadPoolExecutor p = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        if (p.getActiveCount() > 0 || !p.getQueue().isEmpty()) return true;
+    /** What background work is still running (a sleeping or waiting thread is not), or null. */
+    private String busy() {
+        if (TASKS.get() > 0) return "AsyncTask";
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.isAlive() && !known.contains(t) && t.getName().startsWith("Thread-")) return true;
+            Thread.State st = t.getState();
+            boolean working = st == Thread.State.RUNNABLE || st == Thread.State.BLOCKED;
+            if (working && !known.contains(t) && t.getName().startsWith("Thread-")) return t.getName();
         }
-        return false;
+        return null;
     }
 
     private static void sleep() {

@@ -33,8 +33,9 @@ public class AirportWeatherActivity extends BaseActivity
 	public static final String KEY_START_DATE = "KEY_START_DATE";
 	public static final String KEY_END_DATE = "KEY_END_DATE";
 
-	private static final String	WEATHER_IMAGE_URL	= "http://www.weather.com.cn/m/i/weatherpic/29x20/";
-	private static final String	WEATHER_URL 			= "http://www.weather.com.cn/adat/cityinfo/";
+	private static final String	WEATHER_HOST	= System.getProperty("szair.weather.host", "www.weather.com.cn");
+	private static final String	WEATHER_IMAGE_URL	= "http://" + WEATHER_HOST + "/m/i/weatherpic/29x20/";
+	private static final String	WEATHER_URL 			= "http://" + WEATHER_HOST + "/adat/cityinfo/";
 	private static final String	WEATHER_URL_HTML	= ".html";
 	
 	ImageLoader imageLoader = ImageLoader.getInstance();
