@@ -39,6 +39,9 @@ public class Backend {
         Backend b = new Backend();
         StartOps.register(b);
         MemberOps.register(b);
+        OrderOps.register(b);
+        CheckInOps.register(b);
+        InfoOps.register(b);
         return b;
     }
 

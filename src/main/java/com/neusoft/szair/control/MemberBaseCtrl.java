@@ -54,7 +54,7 @@ public class MemberBaseCtrl extends BaseCtrl {
 	/**
 	 * aes_key
 	 */
-	public static final String AES_KEY = "<AES_KEY_PREFIX>";
+	public static final String AES_KEY = "szair-";
 
 	private MemberBaseCtrl() {
 

@@ -1,28 +1,17 @@
 package com.neusoft.szair.pay;
 
-/** 拆开支付宝 SDK 返回的 resultStatus={..};memo={..};result={..} 串。 */
+/** 取出支付宝 SDK 返回串 resultStatus={..};memo={..};result={..} 中的 resultStatus。 */
 public class Result {
 
 	public String resultStatus;
-	public String memo;
-	public String result;
 
 	public Result(String rawResult) {
-		resultStatus = value(rawResult, "resultStatus");
-		memo = value(rawResult, "memo");
-		result = value(rawResult, "result");
-	}
-
-	private static String value(String raw, String key) {
-		int start = raw == null ? -1 : raw.indexOf(key + "={");
-		if (start < 0) {
-			return null;
+		String key = "resultStatus={";
+		int start = rawResult == null ? -1 : rawResult.indexOf(key);
+		if (start >= 0) {
+			start += key.length();
+			int end = rawResult.indexOf('}', start);
+			resultStatus = end >= 0 ? rawResult.substring(start, end) : null;
 		}
-		start += key.length() + 2;
-		int end = raw.indexOf("};", start);
-		if (end < 0) {
-			end = raw.lastIndexOf('}');
-		}
-		return end >= start ? raw.substring(start, end) : null;
 	}
 }

@@ -16,6 +16,7 @@ import com.neusoft.szair.model.member.addressVo;
 import com.neusoft.szair.model.memberbase.credentialVo;
 import com.neusoft.szair.model.memberbase.memberInfoVo;
 import com.neusoft.szair.model.memberbase.wrappedQueryRespVO;
+import com.neusoft.szair.model.soap.SOAPConstants;
 import com.neusoft.szair.ui.common.slidemenu.SlideBaseActivity;
 import com.neusoft.szair.ui.ticketbooking.SortModel;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -67,6 +68,7 @@ public class SzAirApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		SOAPConstants.APP_PATH = getFilesDir().getPath() + "/";
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 	}
 
