@@ -27,7 +27,6 @@ import com.neusoft.szair.ui.newui.MileageBillActivity;
 import com.neusoft.szair.ui.newui.MileageDetailActivity;
 import com.neusoft.szair.ui.newui.MileageQuery;
 import com.neusoft.szair.ui.ticketbooking.ZhaoHangPayemnt;
-import com.neusoft.szair.util.DateUtils;
 import com.neusoft.szair.util.LogicUtils;
 
 import java.io.Serializable;
