@@ -1,6 +1,7 @@
 package com.example.backend;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
@@ -32,6 +33,7 @@ public class Backend {
 
     private final Store store = new Store();
     private final Map<String, Operation> ops = new ConcurrentHashMap<>();
+    private final Map<String, HttpHandler> pages = new ConcurrentHashMap<>();
     private HttpServer server;
 
     /** A backend holding every service area's operations and data. */
@@ -39,9 +41,15 @@ public class Backend {
         Backend b = new Backend();
         StartOps.register(b);
         MemberOps.register(b);
+        PhoenixOps.register(b);
+        ProfileOps.register(b);
         OrderOps.register(b);
         CheckInOps.register(b);
         InfoOps.register(b);
+        FlightOps.register(b);
+        BookingOps.register(b);
+        ChangeOps.register(b);
+        MsgOps.register(b);
         return b;
     }
 
@@ -59,9 +67,15 @@ public class Backend {
         ops.put(service + "/" + op, h);
     }
 
+    /** Serves plain GET pages under a path of their own (e.g. the weather host's). */
+    public void page(String path, HttpHandler h) {
+        pages.put(path, h);
+    }
+
     public Backend start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(PATH, this::serve);
+        pages.forEach(server::createContext);
         server.start();
         return this;
     }

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** Operations of the app's start: version check, dictionary tag times and the dictionaries. */
+/** Operations of the app's start: version check, dictionary tag times, the dictionaries and the home banner. */
 public final class StartOps {
     /** Dictionary tag-time keys the app checks, each with the table it is built from. */
     private static final String[][] TAGS = {
@@ -28,7 +28,19 @@ public final class StartOps {
         for (String[] t : TAGS) {
             touch(s, t[0]);
         }
+        String offer = System.getProperty("backend.offer.version");
+        if (offer != null) {
+            offerVersion(s, Integer.parseInt(offer), Boolean.getBoolean("backend.offer.forced"));
+        }
         b.register("mobileMasterClientVersionWebService", "queryClientVersion", StartOps::clientVersion);
+        b.register("mobileMasterTopPagePicWebService", "queryMaster", (r, st) -> {
+            StringBuilder sb = new StringBuilder();
+            for (String[] p : st.select("TOPPIC", 0, null)) {
+                sb.append(el("TOPPAGE_PIC_LIST", tx("DATA_KEY", p[0]), tx("DATA_VALUE1", InfoOps.url(b, p[1])),
+                        tx("DATA_VALUE2", InfoOps.url(b, p[2])), tx("GO_FUNCTION", p[3])));
+            }
+            return el("queryMasterResponse", el("TOP_PAGE_PIC_RESULT", sb));
+        });
         b.register("mobileMasterDictDataTagtimeWebService", "queryMaster", (r, st) -> el("queryMasterResponse",
                 list("MOBILE_MASTER_RESULT", "DICTDATA_TAGTIME_LIST", tagTimeRows(st), "DATA_KEY", "DATA_VALUE1")));
         b.register("cityListWebService", "queryCityList", (r, st) -> el("queryCityListResponse",
@@ -51,6 +63,15 @@ public final class StartOps {
                 list("MOBILE_MASTER_RESULT", "SPML_KV_LIST", st.select("SPML", 0, null), "DATA_KEY", "DATA_VALUE1", "DATA_VALUE2")));
         b.register("wordSelectWebService", "querySearchWord", (r, st) -> el("querySearchWordResponse",
                 list("WORD_SELECT_RESULT", "WORD_SELECT_LIST", st.select("WORD", 0, null), "ID", "RESULT_CONTENT")));
+    }
+
+    /** Offers the app's newest version as this version code, forced or not. */
+    public static void offerVersion(Store s, int code, boolean forced) {
+        for (String[] v : s.select("VERSION", 0, "VER_ANDROID")) {
+            v[1] = String.valueOf(code);
+            v[2] = code + ".0";
+            v[4] = forced ? "1" : "0";
+        }
     }
 
     /** Marks a dictionary as changed now, so the app reloads it on its next start. */

@@ -146,6 +146,38 @@ public class Phone {
         return settle();
     }
 
+    /** Long-presses the first view found as tap finds it (a list row through the list's long-click listener). */
+    public String hold(String what) {
+        List<View> views = all(topRoot(), true);
+        View v = find(views, x -> what.equals(idName(x)));
+        if (v == null) v = find(views, x -> text(x).contains(what));
+        if (v == null) throw new IllegalArgumentException("没有找到: " + what);
+        for (View x = v; x != null; x = x.getParent() instanceof View ? (View) x.getParent() : null) {
+            if (x.getParent() instanceof AdapterView && ((AdapterView<?>) x.getParent()).getOnItemLongClickListener() != null) {
+                AdapterView<?> av = (AdapterView<?>) x.getParent();
+                int pos = av.getPositionForView(x);
+                av.getOnItemLongClickListener().onItemLongClick(av, x, pos, av.getItemIdAtPosition(pos));
+                return settle();
+            }
+            if (x.isLongClickable()) {
+                x.performLongClick();
+                return settle();
+            }
+        }
+        throw new IllegalArgumentException("不能长按: " + what);
+    }
+
+    /** Sets the date of the date picker dialog on top (then tap its OK button). */
+    public String date(int year, int month, int day) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof android.app.DatePickerDialog && d.isShowing()) {
+                ((android.app.DatePickerDialog) d).updateDate(year, month - 1, day);
+                return settle();
+            }
+        }
+        throw new IllegalArgumentException("没有日期对话框");
+    }
+
     /** Types text into the field with that id name (replacing what it holds). */
     public String type(String id, String text) {
         View v = byId(id);

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
  * and drives it by the commands typed on standard input (see HELP).
  */
 public class Start {
-    static final String HELP = "命令: tap <文字或id> | type <id> <文字> | row <列表id> <行号> | back | wait <秒> | screen | quit";
+    static final String HELP = "命令: tap <文字或id> | type <id> <文字> | row <列表id> <行号> | hold <文字或id> | date <年-月-日> | back | wait <秒> | screen | quit";
 
     public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
@@ -50,6 +50,11 @@ public class Start {
                     else if (w[0].equals("tap") && w.length > 1) out = phone.tap(line.trim().substring(4).trim());
                     else if (w[0].equals("type") && w.length > 1) out = phone.type(w[1], w.length > 2 ? w[2] : "");
                     else if (w[0].equals("row") && w.length == 3) out = phone.row(w[1], Integer.parseInt(w[2]));
+                    else if (w[0].equals("hold") && w.length > 1) out = phone.hold(line.trim().substring(5).trim());
+                    else if (w[0].equals("date") && w.length == 2) {
+                        String[] d = w[1].split("-");
+                        out = phone.date(Integer.parseInt(d[0]), Integer.parseInt(d[1]), Integer.parseInt(d[2]));
+                    }
                     else if (w[0].equals("back")) out = phone.back();
                     else if (w[0].equals("wait") && w.length == 2) out = phone.pass(Integer.parseInt(w[1]));
                     else if (w[0].equals("screen")) out = phone.screen();
