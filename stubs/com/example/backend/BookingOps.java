@@ -129,19 +129,17 @@ public final class BookingOps {
         int[] segs = {0x3f, 0x06, 0x5b, 0x4f, 0x66, 0x6d, 0x7d, 0x07, 0x7f, 0x6f};
         int[][] bars = {{2, 0, 8, 2}, {10, 2, 2, 8}, {10, 12, 2, 8}, {2, 20, 8, 2}, {0, 12, 2, 8}, {0, 2, 2, 8}, {2, 10, 8, 2}};
         BufferedImage img = new BufferedImage(80, 32, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(java.awt.Color.WHITE);
-        g.fillRect(0, 0, 80, 32);
-        g.setColor(java.awt.Color.DARK_GRAY);
-        for (int i = 0; i < 4; i++) {
-            int m = segs[code.charAt(i) - '0'];
-            for (int k = 0; k < 7; k++) {
-                if ((m >> k & 1) == 1) {
-                    g.fillRect(6 + i * 18 + bars[k][0], 5 + bars[k][1], bars[k][2], bars[k][3]);
+        for (int x = 0; x < 80; x++) {
+            for (int y = 0; y < 32; y++) {
+                int i = (x - 6) / 18, k = 0, dx = (x - 6) % 18, dy = y - 5;
+                boolean on = false;
+                for (int[] bar : bars) {
+                    on |= x >= 6 && i < 4 && (segs[code.charAt(i) - '0'] >> k++ & 1) == 1 && dx >= bar[0]
+                            && dx < bar[0] + bar[2] && dy >= bar[1] && dy < bar[1] + bar[3];
                 }
+                img.setRGB(x, y, on ? 0x404040 : 0xffffff);
             }
         }
-        g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(img, "jpg", out);
@@ -577,6 +575,9 @@ public final class BookingOps {
         }
         StringBuilder sb = new StringBuilder();
         for (List<Flight> trip : trips) {
+            if (!trip.get(0).departure(d1).isAfter(LocalDateTime.now().plusMinutes(30))) {
+                continue;
+            }
             StringBuilder segs = new StringBuilder(), prices = new StringBuilder();
             List<String> seq = new ArrayList<>();
             for (int i = 0; i < trip.size(); i++) {
@@ -604,9 +605,6 @@ public final class BookingOps {
                         tx("CHD_PRICE", String.valueOf(p[2])), tx("CHD_TAX", String.valueOf(p[3])),
                         tx("CLASS_TYPE", FlightOps.classType(s, c)), tx("SEATS", String.valueOf(p[4])),
                         tx("CHANGE_REFUND", FlightOps.rules(s, c))));
-            }
-            if (!trip.get(0).departure(d1).isAfter(LocalDateTime.now().plusMinutes(30))) {
-                continue;
             }
             sb.append(el("FLIGHT_PRICE_VO", segs, tx("FLIGHT_PRICE_INFO_SEQ", String.join("/", seq)),
                     tx("IS_CHECK_SEGMENT", "0"), tx("M3D_CAPTCHA_STATUS", "close"), prices));

@@ -215,7 +215,13 @@ public final class ChangeOps {
         if (msg == null && (tickets.isEmpty() || FlightOps.left(s, l.f, l.d, l.cabin) < tickets.size())) {
             msg = tickets.isEmpty() ? "请选择改期的客票" : "所选舱位余座不足，请重新选择";
         }
-        if (msg == null && Math.abs(total - Double.parseDouble("0" + String.valueOf(text(q, "TOTAL_PRICE")).replaceAll("[^0-9.]", ""))) > 0.01) {
+        double asked;
+        try {
+            asked = Double.parseDouble(String.valueOf(text(q, "TOTAL_PRICE")));
+        } catch (NumberFormatException e) {
+            asked = -1;
+        }
+        if (msg == null && Math.abs(total - asked) > 0.01) {
             msg = "改期费用已变动，应付" + Math.round(total) + "元，请重新选择航班";
         }
         if (msg != null) {
@@ -223,7 +229,7 @@ public final class ChangeOps {
                     tx("RESULT_MSG", msg), el("TICKE_ORDER_VO", tx("CODE", "0002"), tx("ERROR_MSG", msg))));
         }
         Order first = tickets.get(0).order;
-        for (Order o : new ArrayList<>(new java.util.LinkedHashSet<>(tickets.stream().map(c -> c.order).toList()))) {
+        for (Order o : new java.util.LinkedHashSet<>(tickets.stream().map(c -> c.order).toList())) {
             move(s, o, tickets, l);
         }
         String recNo = "";

@@ -25,6 +25,7 @@ public class Start {
         Backend backend = Backend.standard().start(0);
         System.setProperty("szair.web.host", backend.getHost());
         System.setProperty("szair.web.customer.host", backend.getHost());
+        System.setProperty("szair.weather.host", backend.getHost());
         System.out.println("后台: http://" + backend.getHost() + Backend.PATH);
         System.out.println(HELP);
         Result r = new JUnitCore().run(Run.class);

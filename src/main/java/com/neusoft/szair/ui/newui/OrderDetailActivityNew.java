@@ -486,6 +486,7 @@ public class OrderDetailActivityNew extends BaseActivity implements OnClickListe
 							// For a "DC" order only the first leg is queried, so this answer alone
 							// ends the wait.
 							if ("DC".equals(mOrderInfoVO._HC_TYPE)) {
+								goInitStr = response;
 								mInitCheckinDialog.dismiss();
 								initCheckinButton();
 							} else {

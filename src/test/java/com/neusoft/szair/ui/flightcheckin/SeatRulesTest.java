@@ -1,0 +1,121 @@
+package com.neusoft.szair.ui.flightcheckin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.example.backend.Backend;
+import com.example.start.Calls;
+import com.example.start.Phone;
+import com.neusoft.szair.control.CheckInManageCtrl;
+import com.neusoft.szair.model.checkinsubmit.checkInSubmitVO;
+import com.neusoft.szair.model.checkinsubmit.returnCheckInVO;
+import com.neusoft.szair.model.showseatcheckin.checkInFlightVO;
+import com.neusoft.szair.model.showseatcheckin.isTrueCheckInVO;
+import com.neusoft.szair.model.showseatcheckin.queryCKIBookingListConditionVO;
+import com.neusoft.szair.model.soap.SOAPConstants;
+import com.neusoft.szair.model.soap.SOAPException;
+
+import java.io.IOException;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Seat maps and check-in answers as CheckInManageCtrl maps them, and the seat map screen's choice. */
+@RunWith(RobolectricTestRunner.class)
+public class SeatRulesTest {
+    private static final String DAY = LocalDate.now().plusDays(1).toString();
+    private Backend backend;
+
+    @Before
+    public void up() throws IOException {
+        backend = Backend.standard().start(0);
+        SOAPConstants.changeHost(backend.getHost());
+    }
+
+    @After
+    public void down() {
+        backend.stop();
+    }
+
+    private static Object seatMap(String ticketNo) {
+        isTrueCheckInVO q = new isTrueCheckInVO();
+        q._PASS_NAME = "张伟";
+        q._CERT_TYPE = "TN";
+        q._CERT_NM = ticketNo;
+        q._TKT_NUM = ticketNo;
+        q._FLIGHT_NO = "XY9101";
+        q._DEP_DATE = DAY;
+        return Calls.<List<String>>await(cb -> CheckInManageCtrl.getInstance().fetchSeatMap(q, cb));
+    }
+
+    private static Object submit(String seat) {
+        checkInSubmitVO vo = new checkInSubmitVO();
+        vo._PASSENGER_NAME = "张伟";
+        vo._ID_TYPE = "NI";
+        vo._ID_NO = "110101199001011237";
+        vo._TK_TICKETNO = "9990000000011";
+        vo._FLIGHT_NO = "XY9101";
+        vo._DEP_TIME = DAY;
+        vo._PHONE_NO = "13800138000";
+        vo._SEAT_NO = seat;
+        return Calls.<returnCheckInVO>await(cb -> CheckInManageCtrl.getInstance().confirmCheckIn(vo, cb));
+    }
+
+    private static String code(Object r) {
+        return r instanceof SOAPException ? ((SOAPException) r).getErrorCode() : String.valueOf(r);
+    }
+
+    @Test
+    public void takenSeatsAndTheAlreadyCheckedInBranch() {
+        @SuppressWarnings("unchecked")
+        List<String> rows = (List<String>) seatMap("9990000000011");
+        assertEquals("FIRST_THREE_ROW", rows.get(0));
+        assertEquals("11A*,11B,11C,11D,11E,11F*", rows.get(1));
+        assertEquals("143010", code(seatMap("9990000000099")));
+
+        assertEquals("140020", code(submit("11A")));
+        assertEquals("140040", code(submit("99Z")));
+        assertEquals("11B", ((returnCheckInVO) submit("11B"))._SEAT_NO);
+        assertEquals("140030", code(submit("11C")));
+
+        SOAPException e = (SOAPException) seatMap("9990000000011");
+        assertEquals("143020", e.getErrorCode());
+        assertEquals("您已办理值机，座位号：11B", e.getErrorMsg());
+    }
+
+    @Test
+    public void mapScreenOffersOnlyFreeSeats() {
+        queryCKIBookingListConditionVO pass = new queryCKIBookingListConditionVO();
+        pass._PASSENGER_NAME = "张伟";
+        pass._CERT_TYPE = "NI";
+        pass._CERT_NO = "110101199001011237";
+        pass._PHONE = "13800138000";
+        checkInFlightVO flight = new checkInFlightVO();
+        flight._FLIGHT_NO = "XY9101";
+        flight._FLIGHT_DATE = DAY;
+        flight._ORG_CITY = "SZX";
+        flight._DST_CITY = "PEK";
+        flight._TICKET_NO = "9990000000011";
+        Phone p = new Phone(new Intent(RuntimeEnvironment.getApplication(), ReserveSeatActivity.class)
+                .putExtra("pass_info", pass).putExtra("flight_list", flight)
+                .putExtra("seat_list", new ArrayList<>(Arrays.asList("11A*,11B", "12A,12B*"))));
+        String s = p.screen();
+        assertTrue(s, s.contains("11A (不可用)") && s.contains("[-] 11B\n") && s.contains("12B (不可用)"));
+        s = p.tap("reserve_seat_confirm");
+        assertTrue(s, s.contains("toast: 请先选择座位") && s.contains("ReserveSeatActivity"));
+        p.tap("11A");
+        p.tap("12A");
+        s = p.tap("reserve_seat_confirm");
+        assertTrue(s, s.contains("CheckInSuccessActivity") && s.contains("[flight_seat_no] 12A"));
+    }
+}
