@@ -197,7 +197,7 @@ public final class OrderOps {
     }
 
     static String nextTicketNo(Store s) {
-        long[] last = s.slot("ticketno", () -> new long[] {9990000000010L});
+        long[] last = s.slot("ticketno", () -> new long[] {4790000000010L});
         return String.valueOf(++last[0]);
     }
 

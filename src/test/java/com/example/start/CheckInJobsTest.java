@@ -75,11 +75,11 @@ public class CheckInJobsTest {
     public void checkIn() {
         Phone p = new Phone();
         p.tap("跳过");
-        form(p, "李娜", true, "9990000000099", "13900139000");
+        form(p, "李娜", true, "4790000000099", "13900139000");
         String s = p.tap("下一步");
         assertTrue(s, s.contains("未查询到可办理的航班"));
         p.tap("alterTicketDialogLeftButton");
-        p.type("flight_checkin_card", "9990000000012");
+        p.type("flight_checkin_card", "4790000000012");
         s = p.tap("下一步");
         assertTrue(s, s.contains("ReserveSeatActivity") && s.contains("XY9101") && s.contains("11A (不可用)"));
         s = p.tap("11A");
@@ -142,7 +142,7 @@ public class CheckInJobsTest {
         assertTrue(s, s.contains("TheirSeatsActivity") && s.contains("[seatPersonText] 张伟") && s.contains("[seatPersonText] 李娜"));
         s = p.tap("theirSeatButton");
         assertTrue(s, s.contains("ReserveSeatActivity") && s.contains("张伟") && s.contains("[-] 11B\n"));
-        checkInElsewhere("李娜", "110101199203154324", "9990000000012", "11B");
+        checkInElsewhere("李娜", "110101199203154324", "4790000000012", "11B");
         p.settle();
         p.tap("11B");
         s = p.tap("reserve_seat_confirm");
@@ -152,9 +152,9 @@ public class CheckInJobsTest {
         p.back();
         p.row("moreGridview", 5);
         s = p.row("orderManagementList", 2);
-        assertTrue(s, s.contains("9990000000011(已值机)") && s.contains("9990000000012(已值机)"));
+        assertTrue(s, s.contains("4790000000011(已值机)") && s.contains("4790000000012(已值机)"));
         s = p.tap("提交服务申请");
-        assertTrue(s, s.contains("ZhaoHangPayemnt") && s.contains("questionInvestigation") && s.contains("ticketNo=999-0000000011")
+        assertTrue(s, s.contains("ZhaoHangPayemnt") && s.contains("questionInvestigation") && s.contains("ticketNo=479-0000000011")
                 && s.contains("memberId=100001") && s.contains("flightno=XY9101"));
         p.back();
         s = p.tap("分享行程");

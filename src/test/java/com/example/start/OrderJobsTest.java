@@ -67,7 +67,7 @@ public class OrderJobsTest {
         s = p.back();
         assertTrue(s, s.contains("6000000002 | 已取消"));
         s = p.row("orderManagementList", 2);
-        assertTrue(s, s.contains("9990000000011(可使用)") && s.contains("9990000000012(可使用)") && s.contains("办理值机"));
+        assertTrue(s, s.contains("4790000000011(可使用)") && s.contains("4790000000012(可使用)") && s.contains("办理值机"));
         s = p.tap("航班动态");
         assertTrue(s, s.contains("FlightDynamic_Listpage01Activity") && s.contains("XY9101"));
     }
@@ -85,7 +85,7 @@ public class OrderJobsTest {
         assertTrue(s, s.contains("NoLoginOrderSearchActivity") && s.contains("toast: 暂无订单"));
         p.type("unLoginPhoneNum", "13800138000");
         s = p.tap("confirmButton");
-        assertTrue(s, s.contains("[tv_order_status] 已出票") && s.contains("李娜") && s.contains("9990000000012"));
+        assertTrue(s, s.contains("[tv_order_status] 已出票") && s.contains("李娜") && s.contains("4790000000012"));
         p.back();
         p.type("unLoginOrderNum", "6000000002");
         s = p.tap("confirmButton");
@@ -117,7 +117,7 @@ public class OrderJobsTest {
         s = p.back();
         assertTrue(s, s.contains("6000000001 | 已退票"));
         s = p.row("orderManagementList", 2);
-        assertTrue(s, s.contains("9990000000011(已退票)") && s.contains("9990000000012(已退票)"));
+        assertTrue(s, s.contains("4790000000011(已退票)") && s.contains("4790000000012(已退票)"));
     }
 
     /** Job 7: activities with banners, an activity page and its app hooks; customer service by phone and online. */

@@ -14,6 +14,7 @@ import com.Method.WebSocket.AndroidWebSocket;
 import com.Method.WebSocket.WebSocketFactory;
 import com.renrilin.sz.R;
 import com.neusoft.szair.model.memberbase.wrappedQueryRespVO;
+import com.neusoft.szair.model.soap.SOAPConstants;
 import com.neusoft.szair.ui.SzAirApplication;
 
 import java.util.Iterator;
@@ -23,7 +24,7 @@ public class CustomerActivity extends Activity {
 
 	private WebView customerWebview;
 	private Button customerBackButton;
-	private static final String CUSTOMER_URL = "http://203.0.113.10/szairWebsocket/index.jsp?android=4&name=";
+	private static final String CUSTOMER_URL = "http://" + SOAPConstants.WEB_CUSTOMER_HOST + "/szairWebsocket/index.jsp?android=4&name=";
 	
 	private WebSocketFactory wsFactory;
 

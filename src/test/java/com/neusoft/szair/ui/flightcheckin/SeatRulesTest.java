@@ -63,7 +63,7 @@ public class SeatRulesTest {
         vo._PASSENGER_NAME = "张伟";
         vo._ID_TYPE = "NI";
         vo._ID_NO = "110101199001011237";
-        vo._TK_TICKETNO = "9990000000011";
+        vo._TK_TICKETNO = "4790000000011";
         vo._FLIGHT_NO = "XY9101";
         vo._DEP_TIME = DAY;
         vo._PHONE_NO = "13800138000";
@@ -78,17 +78,17 @@ public class SeatRulesTest {
     @Test
     public void takenSeatsAndTheAlreadyCheckedInBranch() {
         @SuppressWarnings("unchecked")
-        List<String> rows = (List<String>) seatMap("9990000000011");
+        List<String> rows = (List<String>) seatMap("4790000000011");
         assertEquals("FIRST_THREE_ROW", rows.get(0));
         assertEquals("11A*,11B,11C,11D,11E,11F*", rows.get(1));
-        assertEquals("143010", code(seatMap("9990000000099")));
+        assertEquals("143010", code(seatMap("4790000000099")));
 
         assertEquals("140020", code(submit("11A")));
         assertEquals("140040", code(submit("99Z")));
         assertEquals("11B", ((returnCheckInVO) submit("11B"))._SEAT_NO);
         assertEquals("140030", code(submit("11C")));
 
-        SOAPException e = (SOAPException) seatMap("9990000000011");
+        SOAPException e = (SOAPException) seatMap("4790000000011");
         assertEquals("143020", e.getErrorCode());
         assertEquals("您已办理值机，座位号：11B", e.getErrorMsg());
     }
@@ -105,7 +105,7 @@ public class SeatRulesTest {
         flight._FLIGHT_DATE = DAY;
         flight._ORG_CITY = "SZX";
         flight._DST_CITY = "PEK";
-        flight._TICKET_NO = "9990000000011";
+        flight._TICKET_NO = "4790000000011";
         Phone p = new Phone(new Intent(RuntimeEnvironment.getApplication(), ReserveSeatActivity.class)
                 .putExtra("pass_info", pass).putExtra("flight_list", flight)
                 .putExtra("seat_list", new ArrayList<>(Arrays.asList("11A*,11B", "12A,12B*"))));

@@ -92,13 +92,13 @@ public class RefundRulesTest {
 
     @Test
     public void refusalComesWithTheServersReason() {
-        OrderOps.coupon(backend.store(), "9990000000011").ticket.status = OrderOps.CHECKED_IN;
+        OrderOps.coupon(backend.store(), "4790000000011").ticket.status = OrderOps.CHECKED_IN;
         returnTicketIdentifyVO t = new returnTicketIdentifyVO();
         t._FLIGHT_SEGMENT = "0";
         t._PASSENGER_ID = "1";
-        t._TICKET_NO = "9990000000011";
+        t._TICKET_NO = "4790000000011";
         Object r = Calls.<returnTicketResultVO>await(cb -> TicketRefundCtrl.getInstance().returnTicket("6000000001", Collections.singletonList(t), cb));
         assertTrue(String.valueOf(r), r instanceof SOAPException && ((SOAPException) r).getErrorMsg().contains("请先取消值机"));
-        assertEquals(OrderOps.CHECKED_IN, OrderOps.coupon(backend.store(), "9990000000011").ticket.status);
+        assertEquals(OrderOps.CHECKED_IN, OrderOps.coupon(backend.store(), "4790000000011").ticket.status);
     }
 }
