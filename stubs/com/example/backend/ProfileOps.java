@@ -159,9 +159,12 @@ public final class ProfileOps {
         return r == null ? MemberOps.code("2002", "记录不存在") : MemberOps.code("0000", "删除成功");
     }
 
+    /** The member's record f names by ID; a request without USER_ID (the contact update) takes the owner's. */
     private static Map<String, String> own(Store s, String kind, Map<String, String> f) {
-        for (Map<String, String> r : mine(s, kind, f.get("USER_ID"))) {
-            if (r.get("ID").equals(f.get("ID"))) {
+        String user = f.get("USER_ID");
+        for (Map<String, String> r : new ArrayList<>(records(s, kind))) {
+            if (r.get("ID").equals(f.get("ID")) && (user == null || user.isEmpty() || user.equals(r.get("USER_ID")))) {
+                f.put("USER_ID", r.get("USER_ID"));
                 return r;
             }
         }

@@ -874,6 +874,7 @@ public class PersonManagementActivity extends BaseActivity implements
 							// 将单选按钮他们俩隐藏，下面的那个textView显示
 							pmSexGroup.setVisibility(View.GONE);
 							pmSexText.setVisibility(View.VISIBLE);
+							pmSexGroup.check("F".equals(sex) ? R.id.womanRadio : R.id.manRadio);
 							if (sex.equals("F")) {
 								pmSexText.setText(getString(R.string.woman));
 							} else if (sex.equals("M")) {
