@@ -551,7 +551,10 @@ public final class BookingOps {
         return out;
     }
 
-    /** Needs the picture captcha last handed out (used up by a search): else ORDER_RESULT 14. */
+    /**
+     * Needs the picture captcha last handed out (used up by a search): else ORDER_RESULT 14. Offers each class
+     * type's cheapest fare with seats.
+     */
     private static String intlSearch(Element r, Store s) {
         Element q = Xml.child(r, "FLIGHT_SEARCH_CONDITION");
         String[] m3d = s.slot("m3d", () -> new String[1]);
@@ -594,11 +597,17 @@ public final class BookingOps {
                         tx("EQUIPMENT", f.type), tx("HAS_STOP_OVER", "0"), tx("DURATION", min / 60 + "小时" + min % 60 + "分"),
                         tx("MILE_ACCC_PERCENT", "100"), tx("SEG_PART", String.valueOf(i + 1))));
             }
+            Map<String, String> best = new java.util.HashMap<>();
             for (String c : trip.get(0).seats.keySet()) {
                 List<Leg> legs = legs(s, String.join("/", seq), c);
-                if (legs == null) {
-                    continue;
+                String type = FlightOps.classType(s, c), b = best.get(type);
+                if (legs != null && intlPrice(s, legs)[4] > 0
+                        && (b == null || FlightOps.price(s, trip.get(0), c) < FlightOps.price(s, trip.get(0), b))) {
+                    best.put(type, c);
                 }
+            }
+            for (String c : best.values()) {
+                List<Leg> legs = legs(s, String.join("/", seq), c);
                 int[] p = intlPrice(s, legs);
                 prices.append(el("CABIN_PRICE_VO", tx("ADT_CURRENCY", "CNY"), tx("ADT_PRICE", String.valueOf(p[0])),
                         tx("ADT_TAX", String.valueOf(p[1])), tx("CABIN_CLASS_CODE", c), tx("CHD_CURRENCY", "CNY"),

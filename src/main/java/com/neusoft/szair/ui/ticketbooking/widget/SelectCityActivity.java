@@ -360,6 +360,7 @@ public class SelectCityActivity extends BaseActivity implements View.OnFocusChan
 			sortModel.setSortLetters(getString(R.string.booking_selectcity_nowcity));
 			sortModel.setSan_code(sortModel.getSan_code());
 		}
+		sortModel.setCityType(DicDataCityCtrl.getInstance().getCityByShortName(sortModel.getSan_code())._CITY_TYPE);
 		now.add(sortModel);
 		return now;
 	}
