@@ -123,13 +123,14 @@ public final class ChangeOps {
         boolean self = m != null && "1".equals(m.get("IDENTIFY_TYPE"))
                 && name.equals(m.getOrDefault("SURNAME_CN", "") + m.getOrDefault("FIRSTNAME_CN", ""));
         boolean step2 = "2".equals(text(q, "TYPE"));
+        Coupon chosen = OrderOps.coupon(s, text(q, "ET_TKT_NO"));
         StringBuilder sb = new StringBuilder();
         String code = "0", msg = null;
         for (Coupon c : OrderOps.coupons(s)) {
             if (!c.passenger.name.equalsIgnoreCase(name) || !c.passenger.certNo.equalsIgnoreCase(id)
                     || !c.segment.date.equals(d) || !c.segment.org.equals(text(q, "DPT_CT"))
                     || !c.segment.dst.equals(text(q, "ARRV_CT")) || OrderOps.REFUNDED.equals(c.ticket.status)
-                    || step2 && c != OrderOps.coupon(s, text(q, "ET_TKT_NO"))) {
+                    || step2 && (chosen == null || !c.ticket.no.equals(chosen.ticket.no))) {
                 continue;
             }
             if (step2 && !self && !BookingOps.smsOk(s, c.order.contactMobile, BookingOps.CHANGE, text(q, "CAPTCHA_STRING"), true)) {
@@ -190,7 +191,10 @@ public final class ChangeOps {
         return fee + Math.max(0, diff);
     }
 
-    /** Moves the tickets to the flight (on the day last searched); TICKE_ORDER_VO CODE 0001 done, else RESULT_MSG. */
+    /**
+     * Moves the tickets to the flight (on the day last searched); a change that costs something waits for its
+     * payment (the gateways never confirm). TICKE_ORDER_VO CODE 0001 done, else RESULT_MSG.
+     */
     private static String save(Element r, Store s) {
         Element q = Xml.child(r, "SAVE_CHANGE_TICKET_CONDITION");
         BookingOps.Leg l = BookingOps.leg(s, text(q, "FLIGHT_NO"), text(q, "CLASS_CODE"));
@@ -229,11 +233,12 @@ public final class ChangeOps {
                     tx("RESULT_MSG", msg), el("TICKE_ORDER_VO", tx("CODE", "0002"), tx("ERROR_MSG", msg))));
         }
         Order first = tickets.get(0).order;
-        for (Order o : new java.util.LinkedHashSet<>(tickets.stream().map(c -> c.order).toList())) {
-            move(s, o, tickets, l);
-        }
         String recNo = "";
-        if (total > 0) {
+        if (total == 0) {
+            for (Order o : new java.util.LinkedHashSet<>(tickets.stream().map(c -> c.order).toList())) {
+                move(s, o, tickets, l);
+            }
+        } else {
             Change ch = new Change();
             ch.no = String.valueOf(7000000001L + changes(s).size());
             ch.orderNo = first.no;

@@ -196,6 +196,7 @@ public class Phone {
             throw new IllegalArgumentException("没有第 " + n + " 行: " + listId);
         }
         if (av instanceof Spinner) av.setSelection(n);
+        else if (av.getOnItemClickListener() == null) rowView(av, n).performClick();
         else av.performItemClick(rowView(av, n), n, av.getItemIdAtPosition(n));
         return settle();
     }

@@ -498,9 +498,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
 												szAirApplication.setMemberInfoVo(response._MEMBER);
 												szAirApplication.setmAddressVo(response._ADDRESS);
 											}
-											if ("1".equals(response._CRM_FREQUENT_FLYER_FLAG)) {
-												szAirApplication.setRegistPhoenix(true);
-											}
+											szAirApplication.setRegistPhoenix("1".equals(response._CRM_FREQUENT_FLYER_FLAG));
 											savaUserInfo(loginName, password);
 											if (exemptLoginFunction == EXEMPTLOGIN_BOOKING) {
 												Intent intent = new Intent();

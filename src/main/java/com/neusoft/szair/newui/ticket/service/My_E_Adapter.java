@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.renrilin.sz.R;
 import com.neusoft.szair.model.usercouponsearch.couponInfoVO;
+import com.neusoft.szair.ui.SzAirApplication;
 import com.neusoft.szair.ui.accountmanagement.My_E_TicketActivity;
 import com.neusoft.szair.ui.accountmanagement.My_E_Ticket_Info;
 
@@ -242,7 +243,7 @@ public class My_E_Adapter extends BaseAdapter {
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(context, My_E_Ticket_Info.class);
+				Intent intent = new Intent(SzAirApplication.getAppContext(), My_E_Ticket_Info.class);
 				// These extra keys are read by the detail screen and must keep their exact
 				// spelling.
 				intent.putExtra("E_id", e_list.get(curposition)._COUPON_ID);
