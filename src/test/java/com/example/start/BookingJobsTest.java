@@ -46,7 +46,7 @@ public class BookingJobsTest {
     }
 
     /** In the date picker on top, scrolls to the day's month (as a finger would) and taps the day. */
-    static String pickDay(Phone p, LocalDate d) {
+    public static String pickDay(Phone p, LocalDate d) {
         ListView months = p.top().findViewById(R.id.lv_date);
         String month = d.format(DateTimeFormatter.ofPattern("yyyy年MM月"));
         for (int i = 0; i < months.getCount(); i++) {

@@ -401,7 +401,7 @@ public class FlightDynamicsActivity extends BaseActivity implements
 			flightdynamic_tv2.setBackgroundResource(R.drawable.blue_bg2);
 			flightdynamic_tv3.setBackgroundResource(R.drawable.flight_left);
 			flight_airportchaxun_bottom.setVisibility(View.VISIBLE);
-			
+			flight_chaxun_btn.setVisibility(View.VISIBLE);
 			query_aorport_or_flightno.setVisibility(View.VISIBLE);
 			rl_query_by_airport.setVisibility(View.VISIBLE);
 			query_flightno.setVisibility(View.GONE);
@@ -418,7 +418,7 @@ public class FlightDynamicsActivity extends BaseActivity implements
 			flightdynamic_tv3.setBackgroundResource(R.drawable.blue_bg2);
 			flight_airportchaxun_bottom.setVisibility(View.VISIBLE);
 			myguanzhu_lv.setVisibility(View.GONE);
-			flight_airportchaxun_bottom.setVisibility(View.VISIBLE);
+			flight_chaxun_btn.setVisibility(View.VISIBLE);
 			query_aorport_or_flightno.setVisibility(View.VISIBLE);
 			
 			rl_query_by_airport.setVisibility(View.GONE);
