@@ -206,7 +206,7 @@ public class UiUtil {
 		return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
 	}
 
-	/** 凤凰知音卡号：CA加数字 */
+	/** 常旅客卡号：CA加数字 */
 	public static boolean isFHCard(String card) {
 		return card != null && card.matches("^CA[0-9]+$");
 	}
