@@ -412,8 +412,14 @@ public class Phone {
                 return;
             }
             sb.append(id).append("列表 ").append(n).append(" 行").append('\n');
-            for (int i = 0; i < n && i < ROWS; i++) sb.append("    #").append(i).append(' ').append(texts(rowView(av, i))).append('\n');
-            if (n > ROWS) sb.append("    …\n");
+            StringBuilder rows = new StringBuilder();
+            boolean words = false;
+            for (int i = 0; i < n && i < ROWS; i++) {
+                String t = texts(rowView(av, i));
+                words |= !t.isEmpty();
+                rows.append("    #").append(i).append(' ').append(t).append('\n');
+            }
+            if (words) sb.append(rows).append(n > ROWS ? "    …\n" : "");
         } else if (v instanceof EditText) {
             EditText e = (EditText) v;
             sb.append(id).append("✎ \"").append(text(e)).append('"');
