@@ -315,7 +315,8 @@ public final class PhoenixOps {
 
     private static String extInfo(Element r, Store s) {
         Element cond = Xml.child(r, "MEMBER_EXT_INFO_UPD_WORKFLOW_CONDITION");
-        Card c = card(s, "CRM_MEMBER_ID", text(cond, "MEMBER_ID"));
+        Map<String, String> m = MemberOps.byUserId(s, text(cond, "MEMBER_ID"));
+        Card c = card(s, "CRM_MEMBER_ID", m == null ? null : m.get("CLKCRM_ID"));
         if (c != null) {
             Map<String, String> a = MemberOps.fields(Xml.child(cond, "ADDRESS"));
             if (!a.isEmpty()) {

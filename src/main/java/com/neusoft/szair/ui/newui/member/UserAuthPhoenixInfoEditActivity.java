@@ -161,10 +161,10 @@ public class UserAuthPhoenixInfoEditActivity extends BaseActivity {
 				mAddressVo._STREET1 = et_address.getText().toString();
 				mAddressVo._STREET2 = "";
 				mAddressVo._STREET3 = "";
-				// Only address data and the member id are passed; the two null arguments carry
+				// Only address data and the user id are passed; the two null arguments carry
 				// nothing from this screen.
 				MemberPhoenixCtrl.getInstance().memberExtInfoUpdWorkflow(mAddressVo, null
-						, SzAirApplication.getInstance().getMemberInfoVo()._CRM_MEMBER_ID, null,
+						, SzAirApplication.getInstance().getUserId_2(), null,
 						new ResponseCallback<Void>() {
 
 					@Override
