@@ -263,7 +263,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
 					Intent intent = new Intent(LoginActivity.this, LoginCheckActivity.class);
 					String encodePassword = null;
 					try {
-						String key = MemberBaseCtrl.AES_KEY + new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
+						String key = "szair-" + new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
 						byte[] passwordByte = CryptUtility.encrypt(MD5Util.MD5Encode(password).getBytes(), key.getBytes());
 						encodePassword = CryptUtility.base64Encode(passwordByte);
 						encodePassword = encodePassword.replaceAll("\n", "");

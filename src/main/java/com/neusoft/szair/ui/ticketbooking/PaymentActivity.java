@@ -325,14 +325,14 @@ public class PaymentActivity extends BaseActivity implements OnClickListener {
 			return;
 		}
 		
-		final IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+		final IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
 		// The PayReq is built and sent only when the WeChat app is installed. Otherwise a
 		// weixin_client toast is shown.
 		boolean appInstalled = api.isWXAppInstalled();
 		if (appInstalled) {
-			api.registerApp("YOUR_WECHAT_APP_ID");
+			api.registerApp("YOUR_WX_APP_ID");
 			PayReq req = new PayReq();
-			req.appId = "YOUR_WECHAT_APP_ID";
+			req.appId = "YOUR_WX_APP_ID";
 			req.partnerId = "YOUR_WX_PARTNER_ID";
 			req.prepayId = wxPayInfo.getPrepayid();
 			req.nonceStr = wxPayInfo.getNoncestr();
