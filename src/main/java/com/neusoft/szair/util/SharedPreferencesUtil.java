@@ -21,20 +21,12 @@ public class SharedPreferencesUtil {
         return preferences.getString(key, defValue);
     }
 
-    public boolean getBoolean(String key, boolean defValue) {
-        return preferences.getBoolean(key, defValue);
-    }
-
     public void putInt(String key, int value) {
         editor.putInt(key, value);
     }
 
     public void putString(String key, String value) {
         editor.putString(key, value);
-    }
-
-    public void putBoolean(String key, boolean value) {
-        editor.putBoolean(key, value);
     }
 
     public void remove(String key) {

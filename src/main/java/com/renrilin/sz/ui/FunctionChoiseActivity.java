@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.renrilin.sz.R;
 import com.renrilin.sz.api.GlobalApi;
 import com.renrilin.sz.api.Reflesh;
-import com.neusoft.szair.util.SharedPreferencesUtil;
+import com.renrilin.sz.api.SharedPreferencesUtil;
 import com.renrilin.sz.api.VersionUtil;
 import com.renrilin.sz.cache.GlobalCacheHelper;
 import com.renrilin.sz.client.ServiceManager;

@@ -13,7 +13,7 @@ import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.renrilin.sz.R;
-import com.neusoft.szair.util.SharedPreferencesUtil;
+import com.renrilin.sz.api.SharedPreferencesUtil;
 import com.renrilin.sz.api.VersionUtil;
 import com.renrilin.sz.ui.common.MyApplication;
 import com.baidu.mobstat.StatService;

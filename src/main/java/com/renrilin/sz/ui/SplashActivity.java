@@ -14,7 +14,7 @@ import android.telephony.TelephonyManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.neusoft.szair.util.SharedPreferencesUtil;
+import com.renrilin.sz.api.SharedPreferencesUtil;
 import com.renrilin.sz.api.VersionUtil;
 import com.renrilin.sz.model.UpdateModel;
 import com.renrilin.sz.ui.common.MyApplication;

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.renrilin.sz.R;
 import com.renrilin.sz.api.GlobalApi;
 import com.renrilin.sz.api.LocationUtil;
-import com.neusoft.szair.util.SharedPreferencesUtil;
+import com.renrilin.sz.api.SharedPreferencesUtil;
 import com.renrilin.sz.cache.GlobalCacheHelper;
 import com.renrilin.sz.model.ResultModel;
 import com.renrilin.sz.model.UserDetailModel;

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.renrilin.sz.R;
 import com.renrilin.sz.api.GlobalApi;
-import com.neusoft.szair.util.SharedPreferencesUtil;
+import com.renrilin.sz.api.SharedPreferencesUtil;
 import com.renrilin.sz.cache.GlobalCacheHelper;
 import com.renrilin.sz.model.OrderInfoModel;
 import com.renrilin.sz.model.ResultModel;

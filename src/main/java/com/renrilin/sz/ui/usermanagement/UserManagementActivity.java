@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.renrilin.sz.R;
-import com.neusoft.szair.util.SharedPreferencesUtil;
+import com.renrilin.sz.api.SharedPreferencesUtil;
 import com.renrilin.sz.cache.GlobalCacheHelper;
 import com.renrilin.sz.ui.common.MyApplication;
 import com.renrilin.sz.ui.common.UiUtil;
