@@ -31,24 +31,12 @@ public class PNRLinkData implements Serializable, StBaseType {
 		this.tel = tel;
 	}
 
-	public String getPhone() {
-		return phone;
-	}
-
 	public void setPhone(String phone) {
 		this.phone = phone;
 	}
 
-	public String getLogonName() {
-		return logonName;
-	}
-
 	public void setLogonName(String logonName) {
 		this.logonName = logonName;
-	}
-
-	public String getMemberID() {
-		return memberID;
 	}
 
 	public void setMemberID(String memberID) {

@@ -25,10 +25,6 @@ public class PNRPassengerData implements Serializable, StBaseType {
 		this.passengerType = passengerType;
 	}
 
-	public String getPassengerName() {
-		return passengerName;
-	}
-
 	public void setPassengerName(String passengerName) {
 		this.passengerName = passengerName;
 	}
@@ -47,10 +43,6 @@ public class PNRPassengerData implements Serializable, StBaseType {
 
 	public void setCardNo(String cardNo) {
 		this.cardNo = cardNo;
-	}
-
-	public String getCardVIPNo() {
-		return cardVIPNo;
 	}
 
 	public void setCardVIPNo(String cardVIPNo) {

@@ -8,10 +8,6 @@ public class PNRPayData implements Serializable, StBaseType {
 	private static final long serialVersionUID = 1L;
 	private String payType;
 
-	public String getPayType() {
-		return payType;
-	}
-
 	public void setPayType(String payType) {
 		this.payType = payType;
 	}

@@ -1,18 +1,9 @@
 package com.renrilin.sz.ui.help;
 
-import com.renrilin.sz.R;
+import android.app.Activity;
 
 /**
- * Opens the airline's Tencent Weibo page, where the user can follow it.
+ * The help list's Tencent Weibo follow entry; the first commit does not hold its page.
  */
-public class WeiboQqFollow extends WeiboSinaFollow {
-	@Override
-	protected String getFollowUrl() {
-		return "http://t.microblog.example/airline";
-	}
-
-	@Override
-	protected int getTitleRes() {
-		return R.string.help_follow_qq;
-	}
+public class WeiboQqFollow extends Activity {
 }
