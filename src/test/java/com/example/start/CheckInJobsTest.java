@@ -82,6 +82,7 @@ public class CheckInJobsTest {
         p.type("flight_checkin_card", "4790000000012");
         s = p.tap("下一步");
         assertTrue(s, s.contains("ReserveSeatActivity") && s.contains("XY9101") && s.contains("11A (不可用)"));
+        assertTrue(p.tap("reserve_seat_confirm").contains("toast: 请先选择座位"));
         s = p.tap("11A");
         assertTrue(s, s.contains("(不可用: 11A)") && !s.contains("reserve_seat_chosen"));
         p.tap("13A");
@@ -122,7 +123,7 @@ public class CheckInJobsTest {
         p.tap("取消值机");
         p.tap("checkin_flight_no");
         s = p.tap("alterTicketDialogLeftButton");
-        assertTrue(s, s.contains("取消"));
+        assertTrue(s, s.contains("[dialogContentText] 取消成功"));
         s = p.tap("alterTicketDialogLeftButton");
         assertTrue(s, s.contains("NewHomePageNoAuthActivity"));
         form(p, "李娜", false, "110101199203154324", "13900139000");

@@ -49,14 +49,14 @@ public class MemberJobsTest {
     }
 
     /** From the launcher to the login screen. */
-    static Phone loginScreen() {
+    public static Phone loginScreen() {
         Phone p = new Phone();
         p.tap("跳过");
         p.tap("登录/注册");
         return p;
     }
 
-    static String login(Phone p, String user, String password) {
+    public static String login(Phone p, String user, String password) {
         p.type("username", user);
         p.type("password", password);
         return p.tap("login_loginBtn");
@@ -254,8 +254,7 @@ public class MemberJobsTest {
     /** Job 5: the address (too long refused) and frequent passengers: add (no name refused), edit, delete. */
     @Test
     public void addressAndFrequentPassengers() {
-        Phone p = loginScreen();
-        login(p, "13800138000", "123456");
+        Phone p = OrderJobsTest.member();
         menu(p);
         p.tap("常用信息管理");
         p.type("edit_address", "深圳市南山区科技园路一号".repeat(5));
@@ -286,8 +285,7 @@ public class MemberJobsTest {
     /** Job 5: contacts (a bad mobile refused) and bank cards kept on the phone (no bank, a bad number refused). */
     @Test
     public void contactsAndBankCards() {
-        Phone p = loginScreen();
-        login(p, "13800138000", "123456");
+        Phone p = OrderJobsTest.member();
         menu(p);
         p.tap("常用信息管理");
         p.tap("add_relation");
@@ -330,8 +328,7 @@ public class MemberJobsTest {
     /** Job 6: e-coupons: the list, codes unknown / expired refused, a valid one added, its detail. */
     @Test
     public void eCoupons() {
-        Phone p = loginScreen();
-        login(p, "13800138000", "123456");
+        Phone p = OrderJobsTest.member();
         menu(p);
         String s = p.tap("我的电子券");
         assertTrue(s, s.contains("[my_e_ticket] 列表 3 行"));
@@ -350,8 +347,7 @@ public class MemberJobsTest {
     /** Job 7: messages read and deleted, push switches saved, the version check, feedback (too short refused). */
     @Test
     public void messagesSettingsVersionAndFeedback() {
-        Phone p = loginScreen();
-        login(p, "13800138000", "123456");
+        Phone p = OrderJobsTest.member();
         String s = p.tap("titleMessageButton");
         assertTrue(s, s.contains("列表 2 行") && s.contains("#0 未读 | 航班提醒"));
         assertTrue(p.row("lv_msg_list", 0).contains("请提前办理值机"));

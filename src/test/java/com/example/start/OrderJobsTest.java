@@ -39,13 +39,9 @@ public class OrderJobsTest {
     }
 
     /** The member 13800138000 logged in on the home page. */
-    static Phone member() {
-        Phone p = new Phone();
-        p.tap("跳过");
-        p.tap("登录/注册");
-        p.type("username", "13800138000");
-        p.type("password", "123456");
-        p.tap("login_loginBtn");
+    public static Phone member() {
+        Phone p = MemberJobsTest.loginScreen();
+        MemberJobsTest.login(p, "13800138000", "123456");
         return p;
     }
 
@@ -151,9 +147,7 @@ public class OrderJobsTest {
         p.tap("客服");
         s = p.tap("在线客服");
         assertTrue(s, s.contains("LoginActivity"));
-        p.type("username", "13800138000");
-        p.type("password", "123456");
-        s = p.tap("login_loginBtn");
+        s = MemberJobsTest.login(p, "13800138000", "123456");
         assertTrue(s, s.contains("CustomerActivity") && s.contains("index.jsp?android=4&name=张伟&mobile=13800138000&uid=100001"));
     }
 

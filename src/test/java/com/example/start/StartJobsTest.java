@@ -111,9 +111,7 @@ public class StartJobsTest {
         assertTrue(s, s.contains("电话客服") && s.contains("在线客服"));
         phone.back();
         assertTrue(phone.tap("登录/注册").contains("LoginActivity"));
-        phone.type("username", "13100131000");
-        phone.type("password", "123456");
-        s = phone.tap("login_loginBtn");
+        s = MemberJobsTest.login(phone, "13100131000", "123456");
         assertTrue(s, s.startsWith("== " + NewHomePageNoAuthActivity.class.getName()) && s.contains("未认证"));
         assertEquals(View.VISIBLE, phone.top().findViewById(R.id.titleMessageFloatImage).getVisibility());
     }

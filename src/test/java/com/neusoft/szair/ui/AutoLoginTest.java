@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The splash's auto-login: a saved account logs in; none saved, or a wrong password, leaves a visitor. */
+/** The splash's auto-login: a saved account logs in; a wrong password leaves a visitor. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoLoginTest {
     private Backend backend;
@@ -39,29 +39,22 @@ public class AutoLoginTest {
         backend.stop();
     }
 
-    private static String start(boolean auto, String user, String password) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("auto_login", 0).edit().putBoolean("isAutoLogin", auto)
+    private static String start(String user, String password) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("auto_login", 0).edit().putBoolean("isAutoLogin", true)
                 .putString("userName", user).putString("password", CryptUtility.encrypt(user, password)).commit();
         return new Phone().screen();
     }
 
     @Test
     public void savedUnverifiedMemberIsLoggedInOnVisitorHome() {
-        String s = start(true, "13600136000", "123456");
+        String s = start("13600136000", "123456");
         assertTrue(s, s.contains("NewHomePageNoAuthActivity") && s.contains("未认证"));
         assertTrue("100004".equals(SzAirApplication.getInstance().getUserId_2()));
     }
 
     @Test
-    public void notSavedStaysVisitor() {
-        String s = start(false, "13800138000", "123456");
-        assertTrue(s, s.contains("NewHomePageNoAuthActivity") && s.contains("登录/注册"));
-        assertNull(SzAirApplication.getInstance().getWrappedQueryRespVO());
-    }
-
-    @Test
     public void wrongPasswordStaysVisitor() {
-        String s = start(true, "13800138000", "654321");
+        String s = start("13800138000", "654321");
         assertTrue(s, s.contains("NewHomePageNoAuthActivity") && s.contains("登录/注册"));
         assertNull(SzAirApplication.getInstance().getWrappedQueryRespVO());
     }

@@ -1,26 +1,18 @@
 package com.neusoft.szair.ui.flightcheckin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
 
 import com.example.backend.Backend;
 import com.example.start.Calls;
-import com.example.start.Phone;
 import com.neusoft.szair.control.CheckInManageCtrl;
 import com.neusoft.szair.model.checkinsubmit.checkInSubmitVO;
 import com.neusoft.szair.model.checkinsubmit.returnCheckInVO;
-import com.neusoft.szair.model.showseatcheckin.checkInFlightVO;
 import com.neusoft.szair.model.showseatcheckin.isTrueCheckInVO;
-import com.neusoft.szair.model.showseatcheckin.queryCKIBookingListConditionVO;
 import com.neusoft.szair.model.soap.SOAPConstants;
 import com.neusoft.szair.model.soap.SOAPException;
 
 import java.io.IOException;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -28,9 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Seat maps and check-in answers as CheckInManageCtrl maps them, and the seat map screen's choice. */
+/** Seat maps and check-in answers as CheckInManageCtrl maps them. */
 @RunWith(RobolectricTestRunner.class)
 public class SeatRulesTest {
     private static final String DAY = LocalDate.now().plusDays(1).toString();
@@ -91,31 +82,5 @@ public class SeatRulesTest {
         SOAPException e = (SOAPException) seatMap("4790000000011");
         assertEquals("143020", e.getErrorCode());
         assertEquals("您已办理值机，座位号：11B", e.getErrorMsg());
-    }
-
-    @Test
-    public void mapScreenOffersOnlyFreeSeats() {
-        queryCKIBookingListConditionVO pass = new queryCKIBookingListConditionVO();
-        pass._PASSENGER_NAME = "张伟";
-        pass._CERT_TYPE = "NI";
-        pass._CERT_NO = "110101199001011237";
-        pass._PHONE = "13800138000";
-        checkInFlightVO flight = new checkInFlightVO();
-        flight._FLIGHT_NO = "XY9101";
-        flight._FLIGHT_DATE = DAY;
-        flight._ORG_CITY = "SZX";
-        flight._DST_CITY = "PEK";
-        flight._TICKET_NO = "4790000000011";
-        Phone p = new Phone(new Intent(RuntimeEnvironment.getApplication(), ReserveSeatActivity.class)
-                .putExtra("pass_info", pass).putExtra("flight_list", flight)
-                .putExtra("seat_list", new ArrayList<>(Arrays.asList("11A*,11B", "12A,12B*"))));
-        String s = p.screen();
-        assertTrue(s, s.contains("11A (不可用)") && s.contains("[-] 11B\n") && s.contains("12B (不可用)"));
-        s = p.tap("reserve_seat_confirm");
-        assertTrue(s, s.contains("toast: 请先选择座位") && s.contains("ReserveSeatActivity"));
-        p.tap("11A");
-        p.tap("12A");
-        s = p.tap("reserve_seat_confirm");
-        assertTrue(s, s.contains("CheckInSuccessActivity") && s.contains("[flight_seat_no] 12A"));
     }
 }

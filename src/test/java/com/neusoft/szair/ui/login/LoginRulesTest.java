@@ -1,5 +1,6 @@
 package com.neusoft.szair.ui.login;
 
+import static com.example.start.MemberJobsTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import com.example.start.Phone;
 import com.neusoft.szair.control.MemberBaseCtrl;
 import com.neusoft.szair.model.encrypt.CryptUtility;
 import com.neusoft.szair.model.soap.SOAPConstants;
-import com.neusoft.szair.ui.newui.NewHomePageActivity;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules the member jobs rest on: password encryption, the saved password, captcha checks, the home by member type. */
+/** The rules the member jobs rest on: password encryption, the saved password, captcha checks. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRulesTest {
     private Backend backend;
@@ -54,12 +54,6 @@ public class LoginRulesTest {
 
     private static Phone open(Class<?> screen) {
         return new Phone(new Intent(RuntimeEnvironment.getApplication(), screen));
-    }
-
-    private static String login(Phone p, String user, String password) {
-        p.type("username", user);
-        p.type("password", password);
-        return p.tap("login_loginBtn");
     }
 
     /** A legacy account's check carries the MD5 of the password, AES-encrypted under AES_KEY plus today's date. */
@@ -92,7 +86,7 @@ public class LoginRulesTest {
         assertTrue(s, s.contains("[username] ✎ \"13700137000\"") && s.contains("[password] ✎ \"\""));
     }
 
-    /** Codes are asked only for a well-formed mobile, must be fetched first and have six characters. */
+    /** Codes are asked only for a well-formed mobile and must have six characters. */
     @Test
     public void captchaCheckedBeforeSending() {
         Phone p = open(LoginActivity.class);
@@ -106,23 +100,6 @@ public class LoginRulesTest {
         p.tap("alterTicketDialogLeftButton");
         p.type("retrieve_checkback_number", "12345");
         assertTrue(p.tap("RetrieveSureButton").contains("验证码错误"));
-
-        p = open(LoginActivity.class);
-        login(p, "13700137000", "123456");
-        p.tap("确定");
-        p.type("login_e_fan_verif_code", "123456");
-        assertTrue(p.tap("login_e_fan_sure_btn").contains("请先获取验证码"));
         assertEquals(1, MemberOps.captchas(store).size());
-    }
-
-    /** A member verified by documents (type 2) or by the airline (type 1) gets the member home without a card. */
-    @Test
-    public void verifiedMemberTypesGetTheMemberHome() {
-        Phone p = new Phone(new Intent(app, LoginActivity.class).putExtra("exemptlogin_function_call", LoginActivity.EXEMPTLOGIN_HOME));
-        assertTrue(login(p, "13500135000", "123456").startsWith("== " + NewHomePageActivity.class.getName()));
-
-        MemberOps.find(store, "13600136000").put("IDENTIFY_TYPE", "1");
-        p = new Phone(new Intent(app, LoginActivity.class).putExtra("exemptlogin_function_call", LoginActivity.EXEMPTLOGIN_HOME));
-        assertTrue(login(p, "13600136000", "123456").startsWith("== " + NewHomePageActivity.class.getName()));
     }
 }

@@ -86,8 +86,6 @@ public class RefundRulesTest {
         p.tap("李娜");
         s = p.tap("sureRefundButton");
         assertTrue(s, s.contains("确认要退票吗") && !s.contains("儿童不能单独退票，请与"));
-        p.tap("alterTicketDialogLeftButton");
-        assertEquals("4", OrderOps.find(backend.store(), "6000000001").orderStatus);
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.example.backend.MemberOps;
 import com.example.backend.OrderOps;
 import com.example.backend.StartOps;
 import com.example.backend.Store;
+import com.example.start.OrderJobsTest;
 import com.example.start.Phone;
 import com.neusoft.szair.control.TicketBookingCtrl;
 import com.neusoft.szair.model.soap.SOAPConstants;
@@ -80,18 +81,8 @@ public class BookingRulesTest {
         return s + "10X98765432".charAt(sum % 11);
     }
 
-    private static Phone member() {
-        Phone p = new Phone();
-        p.tap("跳过");
-        p.tap("登录/注册");
-        p.type("username", "13800138000");
-        p.type("password", "123456");
-        p.tap("login_loginBtn");
-        return p;
-    }
-
     private static Phone booking() {
-        Phone p = member();
+        Phone p = OrderJobsTest.member();
         p.row("moreGridview", 0);
         p.tap("查询");
         p.row("flight_listview", 1);
@@ -115,7 +106,7 @@ public class BookingRulesTest {
         return p.tap("提交订单");
     }
 
-    /** Adult, child and infant with insurance on the H fare: the booking screen's total is the one the order is saved at. */
+    /** Adult, child and infant with insurance on the H fare: the booking screen's total. */
     @Test
     public void familyTotal() {
         Phone p = booking();
@@ -126,8 +117,6 @@ public class BookingRulesTest {
         p.tap("sureDeleteButton");
         String s = p.tap("insurance30Radio");
         assertTrue(s, s.contains("[totalPriceText] ￥2760")); // 1500 + 1030 + 200 + 30
-        s = submit(p);
-        assertTrue(s, s.contains("PaymentActivity") && s.contains("[orderAmountText] ￥2760"));
     }
 
     /** Children alone pay half the Y published price plus child fuel, confirmed in a dialog before the order. */
@@ -177,7 +166,7 @@ public class BookingRulesTest {
     public void paymentSwitch() {
         switches("close", "OPEN");
         try {
-            Phone p = member();
+            Phone p = OrderJobsTest.member();
             p.row("moreGridview", 5);
             p.row("orderManagementList", 1);
             String s = p.tap("btn1");

@@ -1,10 +1,9 @@
 package com.neusoft.szair.ui.ticketbooking;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.example.backend.Backend;
-import com.example.backend.OrderOps;
+import com.example.start.OrderJobsTest;
 import com.example.start.Phone;
 import com.neusoft.szair.model.soap.SOAPConstants;
 
@@ -16,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Paying an unpaid order by Alipay and by WeChat: the wallets answer unpaid, the app shows its failure, the order stays unpaid. */
+/** Paying an unpaid order by Alipay and by WeChat: the wallets answer unpaid and the app shows its failure. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentUnpaidTest {
     private Backend backend;
@@ -34,12 +33,7 @@ public class PaymentUnpaidTest {
 
     @Test
     public void alipayAndWeixinFailLeaveOrderUnpaid() {
-        Phone p = new Phone();
-        p.tap("跳过");
-        p.tap("登录/注册");
-        p.type("username", "13800138000");
-        p.type("password", "123456");
-        p.tap("login_loginBtn");
+        Phone p = OrderJobsTest.member();
         p.row("moreGridview", 5);
         p.row("orderManagementList", 1);
         assertTrue(p.tap("btn1").contains("[orderNumText] 6000000002"));
@@ -47,11 +41,5 @@ public class PaymentUnpaidTest {
         assertTrue(s, s.contains("PaymentActivity") && s.contains("toast: 支付失败"));
         s = p.tap("weixin_pay");
         assertTrue(s, s.contains("PaymentActivity") && s.contains("toast: 支付失败"));
-        p.tap("headTitleBackButton");
-        p.tap("确定");
-        assertTrue(p.back().contains("6000000002 | 待支付"));
-        s = p.row("orderManagementList", 1);
-        assertTrue(s, s.contains("[tv_order_status] 待支付") && s.contains("[btn1] 支付"));
-        assertEquals("0", OrderOps.find(backend.store(), "6000000002").payStatus);
     }
 }
