@@ -104,7 +104,7 @@ public class PhoenixJobsTest {
         assertEquals("1-CRM0002", MemberOps.find(store, "13600136000").get("CLKCRM_ID"));
     }
 
-    /** The card page, mileage between cities (same cities refused), mileage detail lists, the bill, award search, re-credit form. */
+    /** The card page, mileage between cities (same cities refused), mileage detail lists, the bill, award search, re-credit form (airline and class from the shipped config). */
     @Test
     public void cardMileageBillAwardAndRecreditForm() {
         Phone p = phoenix("13800138000");
@@ -149,6 +149,10 @@ public class PhoenixJobsTest {
         p.tap("btn_add");
         p.type("et_ticketno", "7792345678901");
         p.type("et_flightno", "XY9109");
+        p.tap("tv_flight_company");
+        p.row("chooseList", 1);
+        p.tap("tv_flight_class_code");
+        p.row("chooseList", 2);
         p.tap("tv_flight_date");
         p.type("date_widget_input", "2024-05-01");
         p.tap("date_widget_ok");
@@ -158,7 +162,8 @@ public class PhoenixJobsTest {
         p.tap("tv_end_city");
         p.type("booking_selectcity_autotv", "北京");
         s = p.row("booking_selectcity_listview", 0);
-        assertTrue(s, s.contains("[tv_flight_date] 2024-05-01") && s.contains("[tv_start_city] 深圳") && s.contains("[tv_end_city] 北京"));
+        assertTrue(s, s.contains("[tv_flight_company] 合作航空公司") && s.contains("[tv_flight_class_code] Y")
+                && s.contains("[tv_flight_date] 2024-05-01") && s.contains("[tv_start_city] 深圳") && s.contains("[tv_end_city] 北京"));
     }
 
     /** Beneficiaries: add (no name refused), edit a document (an empty one refused), delete; the address; the avatar. */

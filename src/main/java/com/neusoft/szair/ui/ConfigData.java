@@ -3,7 +3,7 @@ package com.neusoft.szair.ui;
 import java.util.List;
 
 /**
- * 服务端下发的客户端配置（分享文案、活动链接、微信支付标签时段等），字段名与配置的键相同。
+ * 客户端配置（分享文案、活动链接、微信支付标签时段等），随应用发布于 assets/config.json，字段名与配置的键相同。
  */
 public class ConfigData {
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.gson.Gson;
 import com.neusoft.szair.model.flightsearch.classInfoVO;
 import com.neusoft.szair.model.flightsearch.flightInfoVO;
 import com.neusoft.szair.model.flightsearch.flightSearchResultVO;
@@ -18,6 +19,7 @@ import com.neusoft.szair.model.memberbase.memberInfoVo;
 import com.neusoft.szair.model.memberbase.wrappedQueryRespVO;
 import com.neusoft.szair.model.soap.SOAPConstants;
 import com.neusoft.szair.ui.common.slidemenu.SlideBaseActivity;
+import com.neusoft.szair.ui.ticketbooking.FucUtil;
 import com.neusoft.szair.ui.ticketbooking.SortModel;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -70,6 +72,7 @@ public class SzAirApplication extends Application {
 		instance = this;
 		SOAPConstants.APP_PATH = getFilesDir().getPath() + "/";
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		mConfigData = new Gson().fromJson(FucUtil.readFile(this, "config.json", "utf-8"), ConfigData.class);
 	}
 
 	public static SzAirApplication getInstance() {
@@ -169,7 +172,7 @@ public class SzAirApplication extends Application {
 		mSortModel = model;
 	}
 
-	/** 服务端下发的配置；未加载时为null，调用方使用默认值 */
+	/** 随应用发布的配置（assets/config.json），启动时读入；读不到时为null，调用方使用默认值 */
 	public ConfigData getConfigData() {
 		return mConfigData;
 	}

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-/** 读取 assets 中的文本文件（语音识别语法）；读不到时返回空串。 */
+/** 读取 assets 中的文本文件（语音识别语法、客户端配置）；读不到时返回空串。 */
 public class FucUtil {
 
 	public static String readFile(Context context, String file, String code) {
