@@ -1,5 +1,8 @@
 package com.example.start;
 
+import static com.example.start.MemberJobsTest.login;
+import static com.example.start.MemberJobsTest.loginScreen;
+import static com.example.start.MemberJobsTest.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +21,8 @@ import com.neusoft.szair.control.DicDataCityCtrl;
 import com.neusoft.szair.model.encrypt.CryptUtility;
 import com.neusoft.szair.model.soap.SOAPConstants;
 import com.neusoft.szair.ui.ShenZhenAirActivity;
+import com.neusoft.szair.ui.SzAirApplication;
+import com.neusoft.szair.ui.flightcheckin.MadeMessageActivity;
 import com.neusoft.szair.ui.newui.ImageAdapter;
 import com.neusoft.szair.ui.newui.NewHomePageActivity;
 import com.neusoft.szair.ui.newui.NewHomePageNoAuthActivity;
@@ -134,5 +139,21 @@ public class StartJobsTest {
         assertEquals(View.VISIBLE, phone.top().findViewById(R.id.titleMessageFloatImage).getVisibility());
         s = phone.tap("titleUserButton");
         assertTrue(s, s.contains("个人信息") && s.contains("退出登录"));
+    }
+
+    /** Job 3: the side menu's share: 短信 puts the share text into the message screen; 微信好友 comes back refused. */
+    @Test
+    public void sideMenuShare() {
+        Phone phone = loginScreen();
+        login(phone, "13800138000", "123456");
+        menu(phone);
+        phone.tap("分享应用");
+        String s = phone.tap("短信");
+        assertTrue(s, s.startsWith("== " + MadeMessageActivity.class.getName())
+                && s.contains("[made_message_content] ✎ \"" + SzAirApplication.getInstance().getConfigData().getShareTxt() + "\""));
+        phone.back();
+        phone.tap("分享应用");
+        s = phone.tap("微信好友");
+        assertTrue(s, s.contains("toast: 分享失败Error Message: 未登录微信"));
     }
 }
