@@ -320,6 +320,12 @@ public class Phone {
             notes.add("(交给其他应用: " + intent.getAction() + " " + intent.getDataString() + ")");
             return;
         }
+        try {
+            app.getPackageManager().getActivityInfo(cn, 0);
+        } catch (android.content.pm.PackageManager.NameNotFoundException x) {
+            notes.add("(未声明的活动: " + cn.getClassName() + ")");
+            return;
+        }
         Entry t = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (t != null && t.resumed) {
             t.c.pause();
