@@ -82,7 +82,7 @@ public class StartJobsTest {
         StartOps.offerVersion(store, 3, true);
         Phone phone = new Phone();
         String s = phone.screen();
-        assertTrue(s, s.contains("发现重要更新") && !s.contains("取消"));
+        assertTrue(s, s.contains("发现重要更新") && !s.contains("取消") && !s.contains("headTitleBackButton"));
         s = phone.tap("立即更新");
         assertTrue(s, s.startsWith("== " + ShenZhenAirActivity.class.getName()) && s.contains("download/app.apk"));
     }
