@@ -2,6 +2,7 @@ package com.example.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,7 @@ public class StartJobsTest {
         s = phone.tap("login_loginBtn");
         assertTrue(s, s.startsWith("== " + NewHomePageNoAuthActivity.class.getName()) && s.contains("未认证"));
         assertEquals(View.VISIBLE, phone.top().findViewById(R.id.titleMessageFloatImage).getVisibility());
+        assertNotNull(((ImageView) phone.top().findViewById(R.id.titleMessageFloatImage)).getDrawable());
     }
 
     /** Job 3: a saved login starts on the member home with trip cards and the function grid; the side menu opens. */
