@@ -5,6 +5,7 @@ import static com.example.start.MemberJobsTest.loginScreen;
 import static com.example.start.MemberJobsTest.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,7 +88,7 @@ public class StartJobsTest {
         StartOps.offerVersion(store, 3, true);
         Phone phone = new Phone();
         String s = phone.screen();
-        assertTrue(s, s.contains("发现重要更新") && !s.contains("取消"));
+        assertTrue(s, s.contains("发现重要更新") && !s.contains("取消") && !s.contains("headTitleBackButton"));
         s = phone.tap("立即更新");
         assertTrue(s, s.startsWith("== " + ShenZhenAirActivity.class.getName()) && s.contains("download/app.apk"));
     }
@@ -119,6 +120,7 @@ public class StartJobsTest {
         s = MemberJobsTest.login(phone, "13100131000", "123456");
         assertTrue(s, s.startsWith("== " + NewHomePageNoAuthActivity.class.getName()) && s.contains("未认证"));
         assertEquals(View.VISIBLE, phone.top().findViewById(R.id.titleMessageFloatImage).getVisibility());
+        assertNotNull(((ImageView) phone.top().findViewById(R.id.titleMessageFloatImage)).getDrawable());
     }
 
     /** Job 3: a saved login starts on the member home with trip cards and the function grid; the side menu opens. */
