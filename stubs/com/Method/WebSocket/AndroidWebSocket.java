@@ -4,11 +4,6 @@ package com.Method.WebSocket;
 import android.webkit.JavascriptInterface;
 
 public class AndroidWebSocket {
-    public static final int CLOSED = 3;
-
-    @JavascriptInterface
-    public int getReadyState() { return CLOSED; }
-
     @JavascriptInterface
     public void close() { }
 }

@@ -90,14 +90,10 @@ public final class BookingOps {
                 "ali", true, "queryAliSecurityResponse", "ALI_SECURITY_RESULT"));
         b.register("weixinPaymentWebService", "weixinPayment", (r, s) -> pay(s,
                 text(r, "WEIXIN_PAYMENT_REQUEST_VO", "ORDER_NO"), "wx", true, "weixinPaymentResponse", "WEIXIN_PAYMENT"));
-        b.register("weixinPaymentWebService", "genProductArgs", (r, s) -> el("genProductArgsResponse"));
         b.register("yeepayPaymentWebService", "yeepayPayment", (r, s) -> pay(s, text(r, "YEEPAY_PAYMENT_PARAM", "ORDER_NO"),
                 "yee", card(Xml.child(r, "YEEPAY_PAYMENT_PARAM")), "yeepayPaymentResponse", "YEEPAY_PAYMENT_RESULT"));
         b.register("tftPaymentWebService", "tftPayment", (r, s) -> pay(s, text(r, "TFT_PAYMENT_PARAM", "ORDER_NO"),
                 "tft", card(Xml.child(r, "TFT_PAYMENT_PARAM")), "tftPaymentResponse", "TFT_PAYMENT_RESULT"));
-        b.register("CMBWapPaymentWebService", "queryCMBWapPaymentParam", (r, s) -> pay(s,
-                text(r, "CMB_PAYMENT_PARAM_QUERY_CONDITION", "ORDER_NO"), "cmb", true, "queryCMBWapPaymentParamResponse",
-                "CMB_PAYMENT_PARAM_QUERY_RESULT"));
     }
 
     // ---- captchas (test hooks: MemberOps.captchas(store) holds each phone's last SMS code, m3dCode the picture's) ----
@@ -716,7 +712,7 @@ public final class BookingOps {
     }
 
     /**
-     * The gateway parameters for paying an order or a date change (kind ali, wx, cmb, yee, tft). Refusals:
+     * The gateway parameters for paying an order or a date change (kind ali, wx, yee, tft). Refusals:
      * OP_RESULT 8 when the time to pay is over, else 1001 with RETURN_MSG (TFT: 1).
      */
     private static String pay(Store s, String no, String kind, boolean cardOk, String response, String result) {
@@ -744,9 +740,6 @@ public final class BookingOps {
             body = tx("SIGN_DATA", "{\"partnerid\":\"1900000000\",\"prepayid\":\"" + prepay + "\",\"noncestr\":\""
                     + nonce + "\",\"timestamp\":\"" + stamp + "\",\"package\":\"Sign=WXPay\",\"sign\":\""
                     + md5(prepay + nonce + stamp + amount).toUpperCase() + "\"}");
-        } else if ("cmb".equals(kind)) {
-            body = tx("RESULT_URL", "https://bank.example/cmbwap/pay?BillNo=" + no + "&Amount=" + amount + "&Date="
-                    + LocalDate.now() + "&Sign=" + md5(no + amount + nonce));
         } else if ("tft".equals(kind)) {
             body = tx("PAYMENT_RESULT", "0");
         } else {

@@ -495,7 +495,7 @@ public final class OrderOps {
         StringBuilder sb = new StringBuilder(tx("ALL_ROWCOUNT", String.valueOf(list.size())));
         sb.append(el("FLIGHT_INFO", tx("SUM_FLIGHT_COUNT", String.valueOf(flown)),
                 tx("SUM_FLIGHT_MILES", String.valueOf(minutes * 13)),
-                tx("SUM_FLIGHT_TIME", String.format("%02d:%02d", minutes / 60, minutes % 60)),
+                tx("SUM_FLIGHT_TIME", String.format("%02d:%02d:00", minutes / 60, minutes % 60)),
                 tx("UN_FLIGHT_COUNT", String.valueOf(coming))));
         for (int i = (page - 1) * count; i < list.size() && i < page * count; i++) {
             sb.append(el("FULL_CHANNEL", tripXml(s, list.get(i))));
@@ -532,10 +532,10 @@ public final class OrderOps {
                     tx("SUB_CLS_CD", g.classCode)));
         }
         long m = minutes(g);
-        return mates + tx("AIRCRFT_TYP", "320") + tx("ARRV_AIRPT", g.dst) + tx("ARRV_CT", g.dst)
+        return mates + tx("AIRCRFT_TYP", FlightOps.flight(s, g.flightNo).type) + tx("ARRV_AIRPT", g.dst) + tx("ARRV_CT", g.dst)
                 + tx("CDSHR_FLT_IND", "N") + tx("CLS_NM", className(g.classCode)) + tx("DPT_AIRPT", g.org)
                 + tx("DPT_CT", g.org) + tx("ET_TKT_NO", c.ticket.no) + tx("ET_TKT_STATUS", statusCode(c.ticket.status))
-                + tx("FARE", g.fare) + tx("FLIGHT_TIME", String.format("%02d:%02d", m / 60, m % 60))
+                + tx("FARE", g.fare) + tx("FLIGHT_TIME", String.format("%02d:%02d:00", m / 60, m % 60))
                 + tx("FLT_ATUL_DPT_TM", g.depTime) + tx("FLT_NBR", g.flightNo) + tx("FLT_SCHD_ARRV_TM", g.arrTime)
                 + tx("FST_LEG_DPT_DT", g.date.format(DAY)) + tx("INDVL_ID_NBR", c.passenger.certNo) + tx("PASS_BY", "")
                 + tx("PAX_NM", c.passenger.name) + tx("SUB_CLS_CD", g.classCode) + tx("BAG_CNT", "0")

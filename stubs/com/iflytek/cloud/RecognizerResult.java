@@ -2,9 +2,5 @@
 package com.iflytek.cloud;
 
 public class RecognizerResult {
-    private final String json;
-
-    public RecognizerResult(String json) { this.json = json; }
-
-    public String getResultString() { return json; }
+    public String getResultString() { return null; }
 }

@@ -1,17 +1,12 @@
-// Stand-in for the Umeng push SDK: records calls in memory; registers nowhere.
+// Stand-in for the Umeng push SDK: registers nowhere, so no message is ever pushed.
 package com.umeng.message;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 public class PushAgent {
-    public static final List<String> RECORDED = Collections.synchronizedList(new ArrayList<String>());
     private static final PushAgent INSTANCE = new PushAgent();
 
     public static PushAgent getInstance(Context c) { return INSTANCE; }
-    public void onAppStart() { RECORDED.add("onAppStart"); }
-    public void enable() { RECORDED.add("enable"); }
+    public void onAppStart() { }
+    public void enable() { }
 }

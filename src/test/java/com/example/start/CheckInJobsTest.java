@@ -55,6 +55,7 @@ public class CheckInJobsTest {
         Phone p = OrderJobsTest.member();
         String s = p.tap("ll_route1");
         assertTrue(s, s.contains("TravelFlyDetailActivity") && s.contains("[tv_order_status] 可使用")
+                && s.contains("[tv_time_mileage] 03小时15分")
                 && s.contains("[btn2] 办理值机") && s.contains("[btn3] 改期") && s.contains("[btn4] 打车服务"));
         s = p.tap("办理值机");
         assertTrue(s, s.contains("✎ \"张伟\"") && s.contains("110101199001011237") && s.contains("[checkin_start_city] 深圳"));

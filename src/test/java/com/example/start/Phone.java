@@ -11,6 +11,10 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,8 +32,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
@@ -37,6 +43,8 @@ import java.util.function.Predicate;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -95,9 +103,14 @@ public class Phone {
 
     /**
      * Any sound plays (a silent minute); AsyncTasks run one after another, as execute() does, and are counted
-     * so that settling waits for them. Call it first when you build an activity yourself.
+     * so that settling waits for them; the phone knows where it is (stub.location.lat/lng, as the Baidu location
+     * stand-in). Call it first when you build an activity yourself.
      */
     public static void prepare() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(System.getProperty("stub.location.lat", "22.543")));
+        fix.setLongitude(Double.parseDouble(System.getProperty("stub.location.lng", "114.058")));
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         ShadowPausedAsyncTask.overrideExecutor(r -> {
             TASKS.incrementAndGet();
@@ -109,6 +122,17 @@ public class Phone {
                 }
             });
         });
+    }
+
+    /** The phone's geocoder (robolectric.properties): any place lies in the city stub.location.city. */
+    @Implements(Geocoder.class)
+    public static class PhoneGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lng, int max) {
+            Address a = new Address(Locale.CHINA);
+            a.setLocality(System.getProperty("stub.location.city", "深圳市"));
+            return Collections.singletonList(a);
+        }
     }
 
     private static Intent launcher() {

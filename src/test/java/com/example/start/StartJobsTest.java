@@ -76,6 +76,21 @@ public class StartJobsTest {
         assertTrue(phone.tap("取消").contains("NewHomePageNoAuthActivity"));
     }
 
+    /** The phone's location (stub.location.city) reaches the city picker's 当前城市 through the launcher's own lookup. */
+    @Test
+    public void locationCity() {
+        System.setProperty("stub.location.city", "北京市");
+        try {
+            Phone p = new Phone();
+            p.tap("跳过");
+            p.tap("网上订票");
+            String s = p.tap("airStartAdressText");
+            assertTrue(s, s.contains("#0 当前城市\n    #1 北京\n"));
+        } finally {
+            System.clearProperty("stub.location.city");
+        }
+    }
+
     /** Job 1: a forced update offers only the download, which goes to the browser; the splash stays. */
     @Test
     public void forcedUpdate() {
