@@ -72,7 +72,8 @@ public class SzAirApplication extends Application {
 		instance = this;
 		SOAPConstants.APP_PATH = getFilesDir().getPath() + "/";
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
-		mConfigData = new Gson().fromJson(FucUtil.readFile(this, "config.json", "utf-8"), ConfigData.class);
+		mConfigData = new Gson().fromJson(FucUtil.readFile(this, "config.json", "utf-8")
+				.replace("WEB_CUSTOMER_HOST", SOAPConstants.WEB_CUSTOMER_HOST), ConfigData.class);
 	}
 
 	public static SzAirApplication getInstance() {
@@ -172,7 +173,7 @@ public class SzAirApplication extends Application {
 		mSortModel = model;
 	}
 
-	/** 随应用发布的配置（assets/config.json），启动时读入；读不到时为null，调用方使用默认值 */
+	/** 随应用发布的配置（assets/config.json，其中WEB_CUSTOMER_HOST换为客服主机设置），启动时读入；读不到时为null，调用方使用默认值 */
 	public ConfigData getConfigData() {
 		return mConfigData;
 	}
