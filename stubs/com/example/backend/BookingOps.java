@@ -548,7 +548,7 @@ public final class BookingOps {
     }
 
     /**
-     * Needs the picture captcha last handed out (used up by a search): else ORDER_RESULT 14. Offers each class
+     * Needs the picture captcha last handed out (used up by a search): else ORDER_RESULT 15. Offers each class
      * type's cheapest fare with seats.
      */
     private static String intlSearch(Element r, Store s) {
@@ -556,7 +556,7 @@ public final class BookingOps {
         String[] m3d = s.slot("m3d", () -> new String[1]);
         String code = text(q, "M3D_CAPTCHA_RESULT");
         if (m3d[0] == null || code == null || !m3d[0].equalsIgnoreCase(code.trim())) {
-            return el("flightSearchResponse", el("FLIGHT_SEARCH_RESULT", tx("OP_RESULT", "0"), tx("ORDER_RESULT", "14")));
+            return el("flightSearchResponse", el("FLIGHT_SEARCH_RESULT", tx("OP_RESULT", "0"), tx("ORDER_RESULT", "15")));
         }
         m3d[0] = null;
         String org = text(q, "ORG_CITY_CODE"), dst = text(q, "DST_CITY_CODE");

@@ -216,7 +216,7 @@ public class BookingJobsTest {
         p.tap("查询");
         p.type("bookingCaptchaEdit3D", "x");
         String s = p.tap("button1");
-        assertTrue(s, s.startsWith("== com.neusoft.szair.ui.ticketbooking.TicketBookingActivity") && s.contains("toast: 服务器繁忙，请稍后重试"));
+        assertTrue(s, s.startsWith("== com.neusoft.szair.ui.ticketbooking.TicketBookingActivity") && s.contains("toast: 图形验证码错误，请重新输入"));
         p.tap("查询");
         p.type("bookingCaptchaEdit3D", BookingOps.m3dCode(store));
         s = p.tap("button1");

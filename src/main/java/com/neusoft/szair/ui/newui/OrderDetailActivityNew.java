@@ -31,7 +31,6 @@ import com.neusoft.szair.model.ordersearch.orderPnrInfoVO;
 import com.neusoft.szair.model.ordersearch.orderPostInfoVO;
 import com.neusoft.szair.model.ordersearch.orderSpmlInfoVO;
 import com.neusoft.szair.model.ordersearch.passengerInfoVO;
-import com.neusoft.szair.model.soap.SOAPConstants;
 import com.neusoft.szair.model.soap.SOAPException;
 import com.neusoft.szair.ui.ConfigData;
 import com.neusoft.szair.ui.SzAirApplication;
@@ -1362,8 +1361,8 @@ public class OrderDetailActivityNew extends BaseActivity implements OnClickListe
 				if(configData != null){
 					myDcc = configData.getMyddc();
 				} else {
-					// The customer host's address is used only when no config data is loaded.
-					myDcc = "http://" + SOAPConstants.WEB_CUSTOMER_HOST + "/weixin/questionInvestigation.do?method=questionInvestigation";
+					// This fixed address is used only when no config data is loaded.
+					myDcc = "http://203.0.113.10/weixin/questionInvestigation.do?method=questionInvestigation";
 				}
 				// Values are appended as they are, without URL encoding. A null user id is sent as
 				// an empty memberId.

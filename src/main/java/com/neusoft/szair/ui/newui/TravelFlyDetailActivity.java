@@ -21,7 +21,6 @@ import com.neusoft.szair.model.memberbase.wrappedQueryRespVO;
 import com.neusoft.szair.model.newui.changedate.checkChangeVO;
 import com.neusoft.szair.model.newui.changedate.checkTktPsgVO;
 import com.neusoft.szair.model.newui.fullchannel.fullchannelVO;
-import com.neusoft.szair.model.soap.SOAPConstants;
 import com.neusoft.szair.model.soap.SOAPException;
 import com.neusoft.szair.ui.ConfigData;
 import com.neusoft.szair.ui.SzAirApplication;
@@ -555,9 +554,9 @@ public class TravelFlyDetailActivity extends BaseActivity implements OnClickList
 			if (ticketNo.indexOf("-") == -1) {
 				ticketNo = ticketNo.substring(0, 3) + "-" + ticketNo.substring(3);
 			}
-			String myDcc = "http://" + SOAPConstants.WEB_CUSTOMER_HOST + "/weixin/questionInvestigation.do?method=questionInvestigation";
+			String myDcc = "http://203.0.113.10/weixin/questionInvestigation.do?method=questionInvestigation";
 			ConfigData configData = SzAirApplication.getInstance().getConfigData();
-			// The customer host's address is used only when no config data is loaded.
+			// The built-in address is used only when no config data is loaded.
 			if (configData != null) {
 				myDcc = configData.getMyddc();
 			}

@@ -3,7 +3,7 @@ package com.renrilin.sz.ui.help;
 import android.app.Activity;
 
 /**
- * The help list's Sina Weibo follow entry; the first commit does not hold its page.
+ * 信息帮助-新浪微博: the help list's Sina Weibo follow screen.
  */
 public class WeiboSinaFollow extends Activity {
 }
