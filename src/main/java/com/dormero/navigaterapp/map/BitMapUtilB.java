@@ -4,6 +4,7 @@ import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -25,8 +26,14 @@ public final class BitMapUtilB {
 	}
 
 	public static Bitmap b(AssetFileDescriptor asset) {
-		return asset == null ? null
-				: BitmapFactory.decodeFileDescriptor(asset.getFileDescriptor(), null, options());
+		if (asset == null) {
+			return null;
+		}
+		try {
+			return BitmapFactory.decodeStream(asset.createInputStream(), null, options());
+		} catch (IOException e) {
+			return null;
+		}
 	}
 
 	public static Bitmap decodeStream(InputStream is) {
