@@ -3,6 +3,7 @@ package com.dormero.navigaterapp.map;
 import android.app.Activity;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -251,7 +252,7 @@ public class MapActivity extends Activity {
 			case 0:
 				mapBitmap = (getBitmap(mfloor));
 				id = R.id.mfloor;
-				matrixValues = ffloat;
+				matrixValues = mfloat;
 				break;
 			case 1:
 				mapBitmap = (getBitmap(ffloor));
@@ -286,8 +287,10 @@ public class MapActivity extends Activity {
 			super.handleMessage(message);
 			mapImageView.setImageBitmap(mapBitmap);
 			setButton(message.what);
-			// Writes the values into the view's current image matrix after the new bitmap is set.
-			mapImageView.getImageMatrix().setValues(matrixValues);
+			// Applies the values as the view's image matrix after the new bitmap is set.
+			Matrix imageMatrix = new Matrix();
+			imageMatrix.setValues(matrixValues);
+			mapImageView.setImageMatrix(imageMatrix);
 			loading.dismiss();
 		}
 	}

@@ -1850,7 +1850,9 @@ public class NavigateActivity extends Activity implements View.OnClickListener {
 			setButton(paramMessage.what);
 			System.out.println("====================== HandlerC 3!");
 			// Applies whichever matrix values the last MapRunnable left in floats.
-			map_image.getImageMatrix().setValues(floats);
+			Matrix matrix = new Matrix();
+			matrix.setValues(floats);
+			map_image.setImageMatrix(matrix);
 
 			System.out.println("====================== HandlerC 4!");
 			System.out
