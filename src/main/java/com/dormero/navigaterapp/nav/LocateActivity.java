@@ -153,6 +153,8 @@ public class LocateActivity extends Activity {
 			
 		}else if(startPosition == -1 && endPosition == -1)
 		{//都没值
+			finish();
+			return;
 			
 		}else if(startPosition == -1 || endPosition == -1)
 		{//有一个值
@@ -478,9 +480,11 @@ public class LocateActivity extends Activity {
 			
 			setButton(msg.what);
 			
-			// The floats array is a row-major 3x3 matrix written into the image matrix in place.
+			// The floats array is a row-major 3x3 matrix set as the image matrix.
 			// For example, mfloat scales the map by 0.3677222 and shifts it 398.143 pixels right.
-			mapImageView.getImageMatrix().setValues(floats);
+			Matrix imageMatrix = new Matrix();
+			imageMatrix.setValues(floats);
+			mapImageView.setImageMatrix(imageMatrix);
 
 			guideDirection.setVisibility(View.VISIBLE);
 			
@@ -519,8 +523,9 @@ public class LocateActivity extends Activity {
 		public final void onItemClick(AdapterView<?> adapterView, View view,
 				int position, long id) {
 			floorListSwitch(true);
-			// The list position, not the bean id, is passed as the floor number.
-			new Thread(new FloorLoader(position)).start();
+			// The list position is mapped to the floor number given by the bean ids in setFloorList.
+			int[] floorNums = {-1, 1, 3};
+			new Thread(new FloorLoader(floorNums[position])).start();
 		}
 	}
 	

@@ -138,6 +138,9 @@ public class StaticRouteActivity extends Activity {
 						startPosition);
 				end = findNearest(start, endKey);
 			}
+		} else {
+			finish();
+			return;
 		}
 
 		// 计算路线
