@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Handler;
@@ -270,11 +271,11 @@ public class LocationActivity extends Activity {
 
 		public final void onClick(View view) {
 			if (view.getId() == R.id.mfloor)
-				new Thread(new MapRunnable(2)).start();
+				new Thread(new MapRunnable(0)).start();
 			if (view.getId() == R.id.ffloor)
-				new Thread(new MapRunnable(3)).start();
+				new Thread(new MapRunnable(1)).start();
 			if (view.getId() == R.id.tfloor)
-				new Thread(new MapRunnable(4)).start();
+				new Thread(new MapRunnable(2)).start();
 			if (view.getId() == R.id.nfloor)
 				new Thread(new MapRunnable(1)).start();
 		}
@@ -340,9 +341,11 @@ public class LocationActivity extends Activity {
 
 			mapImageView.setImageBitmap(mapBitmap);
 			setButton(paramMessage.what);
-			// The matrix is changed in place after the bitmap is set, so invalidate() below is
-			// what redraws the view with it.
-			mapImageView.getImageMatrix().setValues(floats);
+			// The matrix is set on the view after the bitmap is set, and invalidate() below
+			// redraws the view with it.
+			Matrix matrix = new Matrix();
+			matrix.setValues(floats);
+			mapImageView.setImageMatrix(matrix);
 			guideDirection.setVisibility(View.VISIBLE);
 			mapImageView.invalidate();
 			loading.dismiss();
