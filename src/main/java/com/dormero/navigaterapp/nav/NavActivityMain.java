@@ -136,8 +136,8 @@ public class NavActivityMain extends Activity implements View.OnClickListener{
 			if(start != null && end != null)
 			{
 				  Intent it = new Intent(this, StaticRouteActivity.class);
-				  it.putExtra("startPosition", startPosition);
-				  it.putExtra("endPosition", endPosition);
+				  it.putExtra("startPosition", startPosition > -1 ? startPosition : PositionListDB.getPositionList(startKey).indexOf(start));
+				  it.putExtra("endPosition", endPosition > -1 ? endPosition : PositionListDB.getPositionList(endKey).indexOf(end));
 				  it.putExtra("startKey", startKey);
 				  it.putExtra("endKey", endKey);	
 				  it.putExtra("loc", true);
