@@ -506,10 +506,17 @@ public class NavigateActivity extends Activity implements View.OnClickListener {
 					screenSize.y / 2 - currentPoint.y, 0f, 0f, 1.0f };
 			floats = tempfloat;
 
-			// Runs a floor-4 reload centred on the point, then a second floor-4 redraw that keeps
-			// the current bitmap and matrix source.
-			new Thread(new MapRunnable(4, true, tempfloat)).start();
-			new Thread(new MapRunnable(4, false)).start();
+			// Runs a floor-4 reload centred on the point, then, on the same thread, a second
+			// floor-4 redraw that keeps the current bitmap and the centring.
+			final MapRunnable reload = new MapRunnable(4, true, tempfloat);
+			final MapRunnable redraw = new MapRunnable(4, false, tempfloat);
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					reload.run();
+					redraw.run();
+				}
+			}).start();
 		}
 	}
 
@@ -533,17 +540,21 @@ public class NavigateActivity extends Activity implements View.OnClickListener {
 								}
 							}).create().show();
 
-			selectPositionButton.setText("选择位置   ");
+			if (!isLocate)
+				selectPositionButton.setText("选择位置   ");
+			isLocate = false;
 
 		} else {
-			// start is cleared before the scan is evaluated. In locate-only mode the method
-			// returns early with start still null.
+			// start is cleared before the scan is evaluated. In locate-only mode the chosen
+			// start is restored before the method returns early.
+			Position chosenStart = start;
 			start = null;
 
 			Point result = Floor4Location.checkPosition(results);
 			if (result != null) {
 				// 仅定位时只把地图移动到当前位置
 				if (isLocate) {
+					start = chosenStart;
 					currentPoint = result;
 					isLocate = false;
 
@@ -605,6 +616,11 @@ public class NavigateActivity extends Activity implements View.OnClickListener {
 									}
 								}).create().show();
 
+				if (isLocate) {
+					start = chosenStart;
+					isLocate = false;
+					return;
+				}
 				selectPositionButton.setText("选择位置   ");
 			}
 
@@ -1525,13 +1541,15 @@ public class NavigateActivity extends Activity implements View.OnClickListener {
 					}
 				}
 
-				lineToPaint = new DefaultLine(start, tempEnd, start.area);
-				createFloor3Path(start, tempEnd, lineToPaint);
-				lineToPaint.floor = 3;
+				if (tempEnd != null) {
+					lineToPaint = new DefaultLine(start, tempEnd, start.area);
+					createFloor3Path(start, tempEnd, lineToPaint);
+					lineToPaint.floor = 3;
 
-				lineToPaint2 = new DefaultLine(tempStart, end, null);
-				createPath(tempStart, end, lineToPaint2);
-				lineToPaint2.floor = 4;
+					lineToPaint2 = new DefaultLine(tempStart, end, null);
+					createPath(tempStart, end, lineToPaint2);
+					lineToPaint2.floor = 4;
+				}
 			} else if (end.floor.floorNum == 2 && start.area != null) {
 				if (start.area.areaNum == 0) {
 					tempEnd = new Position("去" + start.floor.floorNum + "层",
@@ -1620,13 +1638,15 @@ public class NavigateActivity extends Activity implements View.OnClickListener {
 					}
 				}
 
-				lineToPaint = new DefaultLine(tempStart, end, end.area);
-				createFloor3Path(tempStart, end, lineToPaint);
-				lineToPaint.floor = 3;
+				if (tempStart != null) {
+					lineToPaint = new DefaultLine(tempStart, end, end.area);
+					createFloor3Path(tempStart, end, lineToPaint);
+					lineToPaint.floor = 3;
 
-				lineToPaint2 = new DefaultLine(start, tempEnd, null);
-				createPath(start, tempEnd, lineToPaint2);
-				lineToPaint2.floor = 4;
+					lineToPaint2 = new DefaultLine(start, tempEnd, null);
+					createPath(start, tempEnd, lineToPaint2);
+					lineToPaint2.floor = 4;
+				}
 
 			} else if (end.floor.floorNum == 2) {
 				tempStart = new Position("从" + start.floor.floorNum + "层来",
@@ -1694,10 +1714,10 @@ public class NavigateActivity extends Activity implements View.OnClickListener {
 									// 位于三楼跨区域
 									createFloor3CrossAreaPath(start, end);
 								}
+								// In the cross-area case, lineToPaint was created by
+								// createFloor3CrossAreaPath and is marked here as the floor-3 leg.
+								lineToPaint.floor = 3;
 							}
-							// In the cross-area case, lineToPaint was created by
-							// createFloor3CrossAreaPath and is marked here as the floor-3 leg.
-							lineToPaint.floor = 3;
 						} else if (start.floor.floorNum == 2) {
 							lineToPaint = new DefaultLine(start, end, null);
 							createFloor2Path(start, end, lineToPaint);
