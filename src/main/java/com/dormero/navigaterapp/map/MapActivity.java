@@ -123,8 +123,7 @@ public class MapActivity extends Activity {
      * */
     public void setFloorList(){
         // Rebuilds the list on each call. Each row maps the key "floor" to its FloorBean. Row
-        // positions are passed straight to FloorLoader as indices, so row order decides which
-        // image loads.
+        // order must match the FloorLoader indices in FloorItemClickListener.
         floorListData = new ArrayList<Map<String,FloorBean>>();
 
         Map<String,FloorBean> map;
@@ -325,9 +324,12 @@ public class MapActivity extends Activity {
         @Override
         public final void onItemClick(AdapterView<?> parent, View view,
                 int position, long id) {
-            // Closes the floor list before the chosen floor starts loading.
+            // Closes the floor list before the chosen floor starts loading. The rows 一层 and 三层
+            // load nfloor and ffloor; the basement row has no map and loads nothing.
             floorListSwitch(true);
-            new Thread(new FloorLoader(position)).start();
+            int[] loaderIndex = {-1, 3, 1};
+            if (loaderIndex[position] != -1)
+                new Thread(new FloorLoader(loaderIndex[position])).start();
         }
     }
 }

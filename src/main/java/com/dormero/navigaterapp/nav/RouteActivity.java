@@ -494,10 +494,12 @@ public class RouteActivity extends Activity {
 		public final void onItemClick(AdapterView<?> parent, View view,
 				int position, long id) {
 
-			// Hides the list whatever its state. The row position is used directly as the floor
-			// index, so position 0 matches no FloorLoader case.
+			// Hides the list whatever its state. The row's floor id is used as the floor index,
+			// so the basement row (-1) matches no FloorLoader case.
 			floorListSwitch(true);
-			new Thread(new FloorLoader(position)).start();
+			int floorIndex = Integer.parseInt(floorListData.get(position)
+					.get("floor").getId());
+			new Thread(new FloorLoader(floorIndex)).start();
 		}
 
 	}
@@ -522,7 +524,9 @@ public class RouteActivity extends Activity {
 			setButton(msg.what);
 			// 设置地图显示矩阵
 
-			mapImageView.getImageMatrix().setValues(floats);
+			Matrix matrix = new Matrix();
+			matrix.setValues(floats);
+			mapImageView.setImageMatrix(matrix);
 
 			guideDirection.setVisibility(View.VISIBLE);
 			mapImageView.invalidate();
