@@ -422,7 +422,8 @@ public class StaticRouteActivity extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		unregisterReceiver(ast.br);
+		if (ast != null)
+			unregisterReceiver(ast.br);
 		finish();
 	}
 
@@ -682,8 +683,9 @@ public class StaticRouteActivity extends Activity {
 		public final void onItemClick(AdapterView<?> parent, View view,
 				int position, long id) {
 			StaticRouteActivity.this.floorListSwitch(true);
-			// The row position, not the FloorBean id, is passed as the floor number.
-			new Thread(new FloorRunnable(position)).start();
+			// The FloorBean id of the row is passed as the floor number.
+			new Thread(new FloorRunnable(Integer.parseInt(floorListData
+					.get(position).get("floor").getId()))).start();
 		}
 	}
 
@@ -703,7 +705,9 @@ public class StaticRouteActivity extends Activity {
 			mapImageView.setImageBitmap(mapBitmap);
 			setButton(msg.what);
 			// floats was chosen for this floor in run() before the message was sent.
-			mapImageView.getImageMatrix().setValues(floats);
+			Matrix matrix = new Matrix();
+			matrix.setValues(floats);
+			mapImageView.setImageMatrix(matrix);
 			guideDirection.setVisibility(View.VISIBLE);
 			mapImageView.invalidate();
 
