@@ -201,8 +201,9 @@ public class StFormActivity extends Activity implements StTaskListener {
 		boolean isHaveWAN = true;
 		ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		// mobile 3G Data Network
-		NetworkInfo.State mobile = conMan.getNetworkInfo(
-				ConnectivityManager.TYPE_MOBILE).getState();
+		NetworkInfo mobileInfo = conMan.getNetworkInfo(
+				ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
 		// wifi
 		android.net.NetworkInfo.State wifi = conMan.getNetworkInfo(
 				ConnectivityManager.TYPE_WIFI).getState();
