@@ -186,8 +186,10 @@ public class StListActivity extends ListActivity implements ListAdapterCreateIte
 	@Override
 	protected void onStop() {
 		super.onStop();
-		MyApplication.setConnectionListener(null);
-		MyApplication.setActivity(null);
+		if (MyApplication.activitys == this) {
+			MyApplication.setConnectionListener(null);
+			MyApplication.setActivity(null);
+		}
 	}
 
 	public void restartLoad() {

@@ -151,7 +151,8 @@ public class StLoadableActivity extends Activity implements StTaskListener, Conn
 		boolean isHaveWAN = true;
 		ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);       
 		//mobile 3G Data Network
-		NetworkInfo.State mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+		NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
 		//wifi
 		android.net.NetworkInfo.State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState(); 
 		//如果3G网络和wifi网络都未连接，且不是处于正在连接状态或者已连接状态，那么获取不到数据
@@ -164,11 +165,14 @@ public class StLoadableActivity extends Activity implements StTaskListener, Conn
 	}
 	@Override
 	protected void onStop() {
-		// Clears both registrations so the stopped activity no longer gets restartLoad.
+		// Clears both registrations, when they are still this activity's, so the stopped activity
+		// no longer gets restartLoad.
 		super.onStop();
 		//每个activity到这个位置移除注册
-		MyApplication.setConnectionListener(null);
-		MyApplication.setActivity(null);
+		if (MyApplication.activitys == this) {
+			MyApplication.setConnectionListener(null);
+			MyApplication.setActivity(null);
+		}
 	}
 
 	@Override

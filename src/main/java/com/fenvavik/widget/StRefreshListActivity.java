@@ -486,8 +486,10 @@ public class StRefreshListActivity extends ListActivity implements
 	@Override
 	protected void onStop() {
 		super.onStop();
-		MyApplication.setConnectionListener(null);
-		MyApplication.setActivity(null);
+		if (MyApplication.activitys == this) {
+			MyApplication.setConnectionListener(null);
+			MyApplication.setActivity(null);
+		}
 	}
 
 	@Override
