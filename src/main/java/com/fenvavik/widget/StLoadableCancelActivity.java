@@ -138,8 +138,10 @@ public class StLoadableCancelActivity extends Activity implements
 	@Override
 	protected void onStop() {
 		super.onStop();
-		MyApplication.setConnectionListener(null);
-		MyApplication.setActivity(null);
+		if (MyApplication.activitys == this) {
+			MyApplication.setConnectionListener(null);
+			MyApplication.setActivity(null);
+		}
 	}
 
 	@Override
