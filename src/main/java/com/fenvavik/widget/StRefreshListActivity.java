@@ -222,7 +222,7 @@ public class StRefreshListActivity extends ListActivity implements
 			@Override
 			public void onClick(final View v) {
 				// load the next page if there is one
-				if (mPage < mPageTotal) {
+				if (mPage < mPageTotal && !getIsRunningTask()) {
 					// mPage is raised before startRequest so the request sees the new page. For
 					// example, page 2 of 3 loads page 3, and then clicks stop.
 					mPage++;
