@@ -52,6 +52,8 @@ public class StSplashActivity extends Activity {
 			isInit = true;
 			if (mLayout < 0) {
 				setContentView(R.layout.fenvavik_splash_activity);
+			} else if (findViewById(R.id.progressBar1) == null) {
+				setContentView(mLayout);
 			}
 			pBar = (ProgressBar) findViewById(R.id.progressBar1);
 		}
