@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.neusoft.szair.model.soap.SOAPBinding;
 import com.neusoft.szair.util.Log;
 
+import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -40,6 +41,13 @@ public class AsyncClient<E> {
         AsyncSender<E> sender = new AsyncSender<E>();
         // 执行任务
         sender.execute(new InputHolder[] { input });
+        // 清除已结束的任务
+        Iterator<AsyncSender<?>> it = tasks.values().iterator();
+        while (it.hasNext()) {
+            if (it.next().getStatus() == AsyncTask.Status.FINISHED) {
+                it.remove();
+            }
+        }
         // 新建任务加入任务表
         tasks.put(threadId, sender);
     }
