@@ -642,9 +642,9 @@ public class CheckInManageCtrl extends BaseCtrl {
 		String asyncThreadID = getThreadId();
 
 		if (!Tools.isEmpty(_FLIGHT_NO, callback)
-				|| !Tools.isEmpty(_FROM_CITY, callback)
-				|| !Tools.isEmpty(_TO_CITY, callback)
-				|| !Tools.isEmpty(_TAKEOFF_DATE_TIME, callback)) {
+				&& !Tools.isEmpty(_FROM_CITY, callback)
+				&& !Tools.isEmpty(_TO_CITY, callback)
+				&& !Tools.isEmpty(_TAKEOFF_DATE_TIME, callback)) {
 			ShowSeatCheckInWebserviceServiceSoapBinding binding = new ShowSeatCheckInWebserviceServiceSoapBinding(
 					SOAPConstants.URL_CHECK_IN_SEAT_MAP);
 
