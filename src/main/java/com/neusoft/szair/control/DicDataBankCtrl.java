@@ -75,8 +75,11 @@ public class DicDataBankCtrl extends PropertiesCtrl{
      * @return
      */
     public List<bankListVO> getBankList(){
-        // getBankMap returns null if the first load failed, and then this line throws.
+        // getBankMap returns null if the first load failed, and then an empty list is returned.
         Map<String, bankListVO> bankMap = getBankMap();
+        if (bankMap == null) {
+            return new ArrayList<bankListVO>();
+        }
         Collection<bankListVO> bankList = bankMap.values();
         List<bankListVO> list = new ArrayList<bankListVO>();
         list.addAll(bankList);

@@ -71,6 +71,9 @@ public class DicDataInsuranceTypeCtrl extends PropertiesCtrl {
 	 */
 	public List<insuranceTypeInfoVO> getInsuranceTypeList(){
 		Map<String, insuranceTypeInfoVO> insuranceTypeMap = getInsuranceType();
+		if (insuranceTypeMap == null) {
+			return new ArrayList<insuranceTypeInfoVO>();
+		}
 		Collection<insuranceTypeInfoVO> insuranceTypeList = insuranceTypeMap.values();
 		List<insuranceTypeInfoVO> list = new ArrayList<insuranceTypeInfoVO>();
 		for (insuranceTypeInfoVO insuranceTypeInfovo  : insuranceTypeList) {

@@ -71,6 +71,9 @@ public class DicDataSpmlKvListCtrl extends PropertiesCtrl {
      */
     public List<spmlKvListInfoVO> getSpmlLessList(){
     	Map<String, spmlKvListInfoVO> spmlMap = this.getSpmlMap();
+    	if (spmlMap == null) {
+    		return new ArrayList<spmlKvListInfoVO>();
+    	}
     	Collection<spmlKvListInfoVO> spmlList = spmlMap.values();
     	List<spmlKvListInfoVO> list = new ArrayList<spmlKvListInfoVO>();
     	for(spmlKvListInfoVO spmlKvListInfovo : spmlList){
@@ -89,6 +92,9 @@ public class DicDataSpmlKvListCtrl extends PropertiesCtrl {
     
     public List<spmlKvListInfoVO> getSpmlMoreList(){
     	Map<String, spmlKvListInfoVO> spmlMap = this.getSpmlMap();
+    	if (spmlMap == null) {
+    		return new ArrayList<spmlKvListInfoVO>();
+    	}
     	Collection<spmlKvListInfoVO> spmlList = spmlMap.values();
     	List<spmlKvListInfoVO> list = new ArrayList<spmlKvListInfoVO>();
     	for(spmlKvListInfoVO spmlKvListInfovo : spmlList){
@@ -107,6 +113,9 @@ public class DicDataSpmlKvListCtrl extends PropertiesCtrl {
     
     public List<spmlKvListInfoVO> getSpmlNoList(){
     	Map<String, spmlKvListInfoVO> spmlMap = this.getSpmlMap();
+    	if (spmlMap == null) {
+    		return new ArrayList<spmlKvListInfoVO>();
+    	}
     	Collection<spmlKvListInfoVO> spmlList = spmlMap.values();
     	List<spmlKvListInfoVO> list = new ArrayList<spmlKvListInfoVO>();
     	for(spmlKvListInfoVO spmlKvListInfovo : spmlList){

@@ -79,6 +79,9 @@ public class SwitchPaymentCtrl extends PropertiesCtrl {
 	 */
 	public List<paymentSwitchInfoVO> getPaymentSwitchList() {
 		Map<String, paymentSwitchInfoVO> paymentSwitchMap = getPaymentSwitch();
+		if (paymentSwitchMap == null) {
+			return new ArrayList<paymentSwitchInfoVO>();
+		}
 		// Values come from a HashMap, so the returned list has no defined order.
 		Collection<paymentSwitchInfoVO> paymentSwitchList = paymentSwitchMap.values();
 		List<paymentSwitchInfoVO> list = new ArrayList<paymentSwitchInfoVO>();
