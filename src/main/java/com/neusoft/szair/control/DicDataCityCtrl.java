@@ -120,7 +120,15 @@ public class DicDataCityCtrl extends PropertiesCtrl{
 			});
 		}
 		
-		cityListVO cityListvo = getCityByShortName(shortName);
+		cityListVO cachedCity = getCityByShortName(shortName);
+		cityListVO cityListvo = new cityListVO();
+		cityListvo._SHORT_NAME = cachedCity._SHORT_NAME;
+		cityListvo._AIRPORT = cachedCity._AIRPORT;
+		cityListvo._FC_NAME = cachedCity._FC_NAME;
+		cityListvo._FULL_NAME = cachedCity._FULL_NAME;
+		cityListvo._PY_NAME = cachedCity._PY_NAME;
+		cityListvo._IS_CKI = cachedCity._IS_CKI;
+		cityListvo._CITY_TYPE = cachedCity._CITY_TYPE;
 		// The current time in milliseconds becomes the sort key, so the descending sort in
 		// getCommonCityList puts the most recently chosen city first.
 		cityListvo._SORT_NO = String.valueOf(Calendar.getInstance(Locale.US).getTime().getTime());
