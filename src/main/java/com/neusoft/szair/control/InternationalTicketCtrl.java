@@ -195,6 +195,9 @@ public class InternationalTicketCtrl extends BaseCtrl {
                                         internationalFightSearchResult._LOWEST_PRICE = LOWEST_PRICE;
                                         internationalFightSearchResult._FLIGHT_INFO_LIST = internationalFights;
                                         callback.onSuccess(internationalFightSearchResult);
+                                    } else {
+                                        callback.onFailure(new SOAPException("999999",
+                                                SOAPConstants.getErrorMsg("999999")));
                                     }
                                 } else if ("3".equals(_flightSearchResultVO._ORDER_RESULT)) {
                                     // No matching flights is reported as success with an empty
@@ -497,6 +500,8 @@ public class InternationalTicketCtrl extends BaseCtrl {
                                 } else {
                                     callback.onFailure(new SOAPException(response._SAVE_ORDERVO._ORDER_RESULT, response._SAVE_ORDERVO._MESSAGE));
                                 }
+                            } else {
+                                callback.onFailure(new SOAPException("999999", SOAPConstants.getErrorMsg("999999")));
                             }
                         } else if (response != null) {
                             // As in flightSearch, a response exception goes to
