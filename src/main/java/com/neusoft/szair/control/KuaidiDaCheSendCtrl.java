@@ -113,6 +113,9 @@ public class KuaidiDaCheSendCtrl extends BaseCtrl {
                                 Tools.failureCallback(ex, callback);
                             }
 
+                        } else if (response == null) {
+
+                            callback.onFailure(new SOAPException("", ""));
                         } else {
 
                             Tools.failureCallback(response.getexception(), callback);
