@@ -104,6 +104,8 @@ public class M3DCaptchaCtrl extends BaseCtrl {
                                 Tools.failureCallback(ex, callback);
                             }
                             
+                        } else if (response == null) {
+                            callback.onFailure(new SOAPException("149011", ""));
                         } else {
                             Tools.failureCallback(response.getexception(), callback);
                         }
