@@ -127,9 +127,9 @@ public class MemberCreditCardCtrl extends BaseCtrl {
 			return;
 		}
 		// This keeps all but the last four characters and appends the test_bank_num string. For
-		// example, "1234567890" keeps "123456". A card number shorter than four characters throws
-		// StringIndexOutOfBoundsException.
-		String cardNo = reqvo._CARD_NO.substring(0, reqvo._CARD_NO.length()-4) + SzAirApplication
+		// example, "1234567890" keeps "123456". A card number shorter than four characters keeps
+		// nothing before the appended string.
+		String cardNo = reqvo._CARD_NO.substring(0, Math.max(0, reqvo._CARD_NO.length()-4)) + SzAirApplication
 				.getAppContext().getString(R.string.test_bank_num);
 		String bankName = reqvo._BANK_ID;
 		
@@ -203,7 +203,7 @@ public class MemberCreditCardCtrl extends BaseCtrl {
 		// Validation runs first, so the preferences file is opened only for a non-empty card
 		// number and bank id.
 		final SharedPreferencesUtil su = new SharedPreferencesUtil(SzAirApplication.getAppContext(), bankCard+reqvo._USER_ID);
-		String cardNo = reqvo._CARD_NO.substring(0, reqvo._CARD_NO.length()-4) + SzAirApplication
+		String cardNo = reqvo._CARD_NO.substring(0, Math.max(0, reqvo._CARD_NO.length()-4)) + SzAirApplication
 				.getAppContext().getString(R.string.test_bank_num);
 		String bankName = reqvo._BANK_ID;
 		
