@@ -200,8 +200,10 @@ public class PicManageCtrl extends BaseCtrl{
 								}
 							}
 							catch(Exception ex){
+								new File(APP_PATH+"/"+_PIC_CATEGORY+"/"+_PIC_NAME).delete();
 								SOAPException e = new SOAPException("990040", SOAPConstants.getErrorMsg("990040"));
 								callback.onFailure(e);
+								return;
 							}
 							finally{
 								if(is!=null){
@@ -220,7 +222,7 @@ public class PicManageCtrl extends BaseCtrl{
 								}
 							}
 							
-							// 无论下载是否成功，都尝试读取本地缓存文件
+							// 下载未抛出异常时，读取本地缓存文件
 							PicResp response = new PicResp();
 							InputStream fis = null;
 							try{
