@@ -150,7 +150,7 @@ public class SwitchFuncCtrl extends PropertiesCtrl{
 		
         Map<String, funcSwitchInfoVO> funcSwitchMap = getFuncSwitch();
         
-		funcSwitchInfoVO _funcSwitchInfoVO = funcSwitchMap.get(key);
+		funcSwitchInfoVO _funcSwitchInfoVO = funcSwitchMap == null ? null : funcSwitchMap.get(key);
 		// Only the exact, case-sensitive value "open" turns a switch on. A missing key or any
 		// other value gives false.
 		if(_funcSwitchInfoVO != null && "open".equals(_funcSwitchInfoVO._DATA_VALUE1)){

@@ -163,7 +163,7 @@ public class SwitchPaymentCtrl extends PropertiesCtrl {
 		Map<String, paymentSwitchInfoVO> paymentSwitchMap = getPaymentSwitch();
 		// A key that is absent, or whose DATA_VALUE1 is anything but exactly "open", counts as
 		// closed.
-		paymentSwitchInfoVO _paymentSwitchInfoVO = paymentSwitchMap.get(key);
+		paymentSwitchInfoVO _paymentSwitchInfoVO = paymentSwitchMap == null ? null : paymentSwitchMap.get(key);
 		if (_paymentSwitchInfoVO != null) {
 			if ("open".equals(_paymentSwitchInfoVO._DATA_VALUE1)) {
 				flag = true;

@@ -113,7 +113,7 @@ public class SwitchProductCtrl extends PropertiesCtrl {
 		boolean flag = false;
 
 		Map<String, productSwitchInfoVO> productMap = getProductSwitch();
-		productSwitchInfoVO _productSwitchInfoVO = productMap.get(key);
+		productSwitchInfoVO _productSwitchInfoVO = productMap == null ? null : productMap.get(key);
 		if (_productSwitchInfoVO != null) {
 			if ("open".equals(_productSwitchInfoVO._DATA_VALUE1)) {
 				flag = true;
