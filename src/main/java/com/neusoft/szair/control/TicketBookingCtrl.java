@@ -563,6 +563,8 @@ public class TicketBookingCtrl extends BaseCtrl {
                                                 .get("2");
                                         flightInfovo._CLASS_INFO_LIST_SEPCIAL = map
                                                 .get("3");
+                                        flightInfovo._CLASS_INFO_LIST_FIRST_F = map
+                                                .get("4");
                                         // 判断是否存在特殊舱位
                                         if (flightInfovo._CLASS_INFO_LIST_SEPCIAL != null
                                                 && flightInfovo._CLASS_INFO_LIST_SEPCIAL.size() > 0) {
