@@ -102,7 +102,7 @@ public class TicketRefundCtrl extends BaseCtrl {
 									callback.onFailure(e);
 								}
 							}else{
-								Tools.failureCallback(response.getexception(), callback);
+								Tools.failureCallback(response._RETURNTICKET_RESULT._OP_RESULT, callback);
 							}
 						} catch (Exception e) {
 							// A missing result object throws inside the try and is reported here.
@@ -149,7 +149,7 @@ public class TicketRefundCtrl extends BaseCtrl {
 								}
 								callback.onSuccess(response._TICKETRETURN_RECORD_RESULT._TICKETRETURN_RECORD_LIST);
 							}else{
-								Tools.failureCallback(response.getexception(), callback);
+								Tools.failureCallback(response._TICKETRETURN_RECORD_RESULT._OP_RESULT, callback);
 							}
 						} catch (Exception e) {
 							// A missing result object throws inside the try and is reported here.
