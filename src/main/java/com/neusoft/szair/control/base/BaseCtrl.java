@@ -7,7 +7,7 @@ import com.neusoft.szair.asynctask.AsyncClient;
  */
 public class BaseCtrl {
 	
-	private long threadId = 1000000000000000L;
+	private static long threadId = 1000000000000000L;
 	
 	/**
 	 * 中断任务
@@ -24,8 +24,10 @@ public class BaseCtrl {
 	protected synchronized String getThreadId() {
 		// Synchronized so concurrent callers get distinct IDs. The first ID is 1000000000000010,
 		// then steps of 10.
-		threadId += 10;
-		return String.valueOf(threadId);
+		synchronized (BaseCtrl.class) {
+			threadId += 10;
+			return String.valueOf(threadId);
+		}
 	}
 	
 }
