@@ -26,12 +26,16 @@ public class MediaServiceCtrl {
 			@Override
 			protected Result doInBackground(ToobarMessageBean... params) {
 				// This runs off the UI thread and builds a new client per call. Gson returns null
-				// for a null or empty body, so the callback may receive null.
-				MediaHttpClient mediaHttpClient = new MediaHttpClient();
-				String jsonStr = mediaHttpClient.toobarMessage(params[0]);
-				Gson gson  = new Gson();
-				Result result = gson.fromJson(jsonStr, Result.class);
-				return result;
+				// for a null or empty body, and a failed request also yields null, so the callback may receive null.
+				try {
+					MediaHttpClient mediaHttpClient = new MediaHttpClient();
+					String jsonStr = mediaHttpClient.toobarMessage(params[0]);
+					Gson gson  = new Gson();
+					Result result = gson.fromJson(jsonStr, Result.class);
+					return result;
+				} catch (RuntimeException e) {
+					return null;
+				}
 			}
 			@Override
 			protected void onPostExecute(Result result) {
