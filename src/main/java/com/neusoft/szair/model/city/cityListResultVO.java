@@ -54,7 +54,7 @@ public class cityListResultVO implements SOAPObject
 				switch(eventType)
 				{					
 					case XmlPullParser.END_DOCUMENT:
-						break;
+						return;
 					case XmlPullParser.START_TAG:
 						    if ("CITY_LIST_VO".equals(parser.getName())){
 						    	if (_CITY_LIST_VO == null) _CITY_LIST_VO = new ArrayList<cityListVO>();

@@ -92,7 +92,7 @@ public class cityListVO implements SOAPObject
 				switch(eventType)
 				{					
 					case XmlPullParser.END_DOCUMENT:
-						break;
+						return;
 					case XmlPullParser.START_TAG:
 						    if ("SHORT_NAME".equals(parser.getName())){
 						    	_SHORT_NAME = parser.nextText();

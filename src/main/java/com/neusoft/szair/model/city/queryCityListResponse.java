@@ -50,7 +50,7 @@ public class queryCityListResponse implements SOAPObject
 				switch(eventType)
 				{					
 					case XmlPullParser.END_DOCUMENT:
-						break;
+						return;
 					case XmlPullParser.START_TAG:
 						    if ("CITY_LIST_VO".equals(parser.getName())){
 						    	_CITY_LIST_VO = new cityListResultVO();

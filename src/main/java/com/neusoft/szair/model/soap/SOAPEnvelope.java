@@ -72,7 +72,7 @@ public class SOAPEnvelope {
 
     private void readBody(SOAPBinding binding, XmlPullParser parser) throws Exception {
         int event = parser.next();
-        while (event != XmlPullParser.END_TAG) {
+        while (event != XmlPullParser.END_TAG && event != XmlPullParser.END_DOCUMENT) {
             if (event == XmlPullParser.START_TAG) {
                 String name = parser.getName();
                 Object o = "Fault".equals(name) ? new SOAPFault() : binding.createObject(null, name);
