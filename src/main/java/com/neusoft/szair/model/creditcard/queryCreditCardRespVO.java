@@ -111,7 +111,12 @@ private Exception _exception = null;
 						_MSG= par.nextText();
 					}
 					else{
-						eventType = par.next();
+						int depth = 1;
+						while(depth > 0 && eventType != XmlPullParser.END_DOCUMENT){
+							eventType = par.next();
+							if(eventType == XmlPullParser.START_TAG) depth++;
+							else if(eventType == XmlPullParser.END_TAG) depth--;
+						}
 					}
 					break;						
 				}
