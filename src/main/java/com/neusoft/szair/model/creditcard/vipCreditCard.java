@@ -141,7 +141,12 @@ private Exception _exception = null;
 						_USER_ID= par.nextText();
 					}
 					else{
-						eventType = par.next();
+						int depth = 1;
+						while(depth > 0){
+							eventType = par.next();
+							if(eventType == XmlPullParser.START_TAG) depth++;
+							else if(eventType == XmlPullParser.END_TAG) depth--;
+						}
 					}
 					break;						
 				}
