@@ -120,7 +120,6 @@ public class HttpGetBinding extends SOAPBinding {
         Header[] cookieHeaders = response.getHeaders("Set-Cookie");
         for ( Header h : cookieHeaders )
         {
-        	if(isLogEnabled()){
         		String name = h.getValue();
         		// The key is the text before the first '='. The header keeps the full value,
         		// attributes included. Example: "sid=abc; Path=/" is stored under "sid".
@@ -128,7 +127,6 @@ public class HttpGetBinding extends SOAPBinding {
         		Header cookieHeader = new BasicHeader("Cookie", h.getValue());
         		
         		cookies.put(name, cookieHeader);
-        	}
     	}
         
         HttpEntity respEnt = response.getEntity();
