@@ -150,7 +150,7 @@ public abstract class HttpPostBinding
         Header[] cookieHeaders = response.getHeaders("Set-Cookie");
         for ( Header h : cookieHeaders )
         {
-        	if(isLogEnabled()){
+        	{
 	    		String name = h.getValue();
 	    		// The key is the text before the first '='. The header keeps the full value.
 	    		// Example: "sid=abc; Path=/" is stored under "sid".
