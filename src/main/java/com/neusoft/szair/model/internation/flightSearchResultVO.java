@@ -127,11 +127,13 @@ public class flightSearchResultVO extends bookingResponseBaseVO
             }
         }
         catch (XmlPullParserException e) {
-            // Errors are only printed. Fields read before the failure keep their values, the
-            // caller gets no signal, and getexception is not set.
+            // Errors are printed and stored for getexception. Fields read before the failure
+            // keep their values.
             e.printStackTrace();
+            this._exception = e;
         } catch (IOException e) {
             e.printStackTrace();
+            this._exception = e;
         }
     }
 }
