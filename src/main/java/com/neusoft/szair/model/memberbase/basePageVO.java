@@ -114,7 +114,9 @@ public class basePageVO implements SOAPObject {
           } else if ("TOTAL_PAGE".equals(_xp.getName())) {
             _TOTAL_PAGE = Integer.valueOf(_xp.nextText());
           } else {
-            _xp.next();
+            int _depth = _xp.getDepth();
+            while (_xp.next() != XmlPullParser.END_TAG || _xp.getDepth() > _depth) {
+            }
           }
           break;
         }
