@@ -104,7 +104,12 @@ public class baseQueryRespVO extends baseRespVO  implements SOAPObject {
           } else if ("MSG".equals(_xp.getName())) {
             _MSG = _xp.nextText();
           } else {
-            _xp.next();
+            int _depth = _xp.getDepth();
+            int _e;
+            do {
+              _e = _xp.next();
+            } while (_e != XmlPullParser.END_DOCUMENT
+                && !(_e == XmlPullParser.END_TAG && _xp.getDepth() == _depth));
           }
           break;
         }
