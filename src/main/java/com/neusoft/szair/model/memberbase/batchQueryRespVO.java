@@ -134,7 +134,17 @@ public class batchQueryRespVO extends baseQueryRespVO  implements SOAPObject {
           } else if ("MSG".equals(_xp.getName())) {
             _MSG = _xp.nextText();
           } else {
-            _xp.next();
+            int _depth = 1;
+            while (_depth > 0) {
+              int _skip = _xp.next();
+              if (_skip == XmlPullParser.START_TAG) {
+                _depth++;
+              } else if (_skip == XmlPullParser.END_TAG) {
+                _depth--;
+              } else if (_skip == XmlPullParser.END_DOCUMENT) {
+                break;
+              }
+            }
           }
           break;
         }
