@@ -111,8 +111,15 @@ public class repeatCheckRespVO extends baseRespVO implements SOAPObject
 						}
 						else
 						{
-							//Skip this node of xml
-							parser.next();
+							//Skip this node of xml, including any nested children
+							int depth = 1;
+							while (depth > 0)
+							{
+								int ev = parser.next();
+								if (ev == XmlPullParser.START_TAG) depth++;
+								else if (ev == XmlPullParser.END_TAG) depth--;
+								else if (ev == XmlPullParser.END_DOCUMENT) break;
+							}
 						}
 					}
 				}
