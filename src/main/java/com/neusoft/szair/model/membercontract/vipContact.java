@@ -211,9 +211,14 @@ public class vipContact implements SOAPObject {
 					} else if ("STATE".equals(parser.getName())) {
 						_STATE = parser.nextText();
 					} else if ("USED_TIMES".equals(parser.getName())) {
-						// Non-numeric or space-padded text throws NumberFormatException out of
-						// this method, past the catches.
-						_USED_TIMES = Integer.valueOf(parser.nextText());
+						// Space-padded text is trimmed; non-numeric or empty text leaves the
+						// field null.
+						String usedTimes = parser.nextText();
+						try {
+							_USED_TIMES = Integer.valueOf(usedTimes.trim());
+						} catch (NumberFormatException nfe) {
+							_USED_TIMES = null;
+						}
 					} else if ("USER_ID".equals(parser.getName())) {
 						_USER_ID = parser.nextText();
 					} else {
