@@ -95,8 +95,10 @@ public class orderResponseVO implements SOAPObject {
 			}
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
+			_exception = e;
 		} catch (IOException e) {
 			e.printStackTrace();
+			_exception = e;
 		}
 	}
 }
