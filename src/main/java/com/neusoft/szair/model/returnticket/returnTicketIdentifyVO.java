@@ -2,6 +2,7 @@ package com.neusoft.szair.model.returnticket;
 
 import com.neusoft.szair.model.soap.SOAPBinding;
 import com.neusoft.szair.model.soap.SOAPObject;
+import com.neusoft.szair.model.soap.UnknownSOAPObject;
 
 import java.io.IOException;
 
@@ -79,6 +80,11 @@ public class returnTicketIdentifyVO implements SOAPObject {
 			while (eventType != XmlPullParser.END_TAG) {
 				switch (eventType) {
 				case XmlPullParser.START_TAG:
+					if (!"FLIGHT_SEGMENT".equals(parser.getName()) && !"PASSENGER_ID".equals(parser.getName())
+							&& !"TICKET_NO".equals(parser.getName())) {
+						new UnknownSOAPObject().parse(soapBinding, parser);
+						break;
+					}
 					if ("FLIGHT_SEGMENT".equals(parser.getName())) {
 						// nextText stops on the child's END_TAG, where getName() still returns
 						// FLIGHT_SEGMENT, so the two checks below do not fire. An empty child
