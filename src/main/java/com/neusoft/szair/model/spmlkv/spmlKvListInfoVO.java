@@ -86,6 +86,8 @@ public class spmlKvListInfoVO implements SOAPObject {
             this._DATA_VALUE1 = parser.nextText();
           else if ("DATA_VALUE2".equals(parser.getName()))
             this._DATA_VALUE2 = parser.nextText();
+          else if ("SORT_NO".equals(parser.getName()))
+            this._SORT_NO = parser.nextText();
           else {
             UnknownSOAPObject soapObject = new UnknownSOAPObject();
             soapObject.parse(binding, parser);
