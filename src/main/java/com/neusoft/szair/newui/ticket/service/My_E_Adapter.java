@@ -251,7 +251,7 @@ public class My_E_Adapter extends BaseAdapter {
 				intent.putExtra("class_code", e_list.get(curposition)._CLASS_CODE);
 				intent.putExtra("vaule", e_list.get(curposition)._TICKET_AMOUNT);
 				intent.putExtra("true_name", e_list.get(curposition)._TRUE_NAME);
-				intent.putExtra("is_discount", is_discount);
+				intent.putExtra("is_discount", "0".equals(e_list.get(curposition)._COUPON_TYPE));
 				context.startActivity(intent);
 			}
 		});
