@@ -1193,9 +1193,16 @@ public class FunctionChoiseActivity extends SlideBaseActivity
 					String[] proj =
 					{ MediaStore.Images.Media.DATA };
 					Cursor cursor = managedQuery(uri, proj, null, null, null);
-					int columb_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-					cursor.moveToFirst();
-					String path = cursor.getString(columb_index);
+					if (cursor == null || !cursor.moveToFirst())
+					{
+						break;
+					}
+					int columb_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+					String path = columb_index < 0 ? null : cursor.getString(columb_index);
+					if (TextUtils.isEmpty(path))
+					{
+						break;
+					}
 					File tempFile = new File(path);
 					startPhotoZoom(Uri.fromFile(tempFile));
 				} else
