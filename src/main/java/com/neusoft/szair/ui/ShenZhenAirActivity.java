@@ -230,7 +230,12 @@ public class ShenZhenAirActivity extends BugtagsBaseActivity {
 
                         @Override
                         public void run() {
-                            getLocation();
+                            new Thread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    getLocation();
+                                }
+                            }).start();
                         }
                     }, 100);
                 } else if (msg.what != 20 && msg.what != 40 && msg.what != 60 && msg.what != 80) {
