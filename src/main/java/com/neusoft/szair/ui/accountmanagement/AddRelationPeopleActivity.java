@@ -304,9 +304,9 @@ public class AddRelationPeopleActivity extends BaseActivity implements
 								}
 
 							});
-					// Returning false leaves the press unconsumed, so on release the row's click
-					// listener can also run.
-					return false;
+					// Returning true consumes the press, so on release the row's click
+					// listener does not run.
+					return true;
 				}
 			});
 
