@@ -440,13 +440,11 @@ public class PassengerManagerActivity extends BaseActivity implements View.OnCli
                 add_baby.setChecked(true);
                 p_i_choose.setVisibility(View.VISIBLE);
                 line_p_i_choose.setVisibility(View.VISIBLE);
-                // An infant without a birthday returns here, before pax_type, the card radio, card
-                // number and travel number are filled.
-                if (TextUtils.isEmpty(birthday)) {
-                    return;
-                }
+                // An infant without a birthday keeps the default date on display.
                 pax_type = UIConstants.PAX_BABY;
-                brithday_show.setText(birthday);
+                if (!TextUtils.isEmpty(birthday)) {
+                    brithday_show.setText(birthday);
+                }
                 p_i_choose.setVisibility(View.VISIBLE);
                 line_p_i_choose.setVisibility(View.VISIBLE);
             }
