@@ -349,7 +349,9 @@ public class PassengersInfoActivity extends BaseActivity implements OnClickListe
 				mPassengerAdapter.upList(mFrequentFlyerVOShowlist);
 				mPassengerAdapter.notifyDataSetChanged();
 
-				mWaitBookDialog.dismiss();
+				if (mWaitBookDialog != null) {
+					mWaitBookDialog.dismiss();
+				}
 			}
 
 			@Override
@@ -370,7 +372,9 @@ public class PassengersInfoActivity extends BaseActivity implements OnClickListe
 					setCheckedItem();
 				}
 
-				mWaitBookDialog.dismiss();
+				if (mWaitBookDialog != null) {
+					mWaitBookDialog.dismiss();
+				}
 
 			}
 		});
@@ -422,7 +426,9 @@ public class PassengersInfoActivity extends BaseActivity implements OnClickListe
 
 			@Override
 			public void onFailure(SOAPException e) {
-				mWaitBookDialog.dismiss();
+				if (mWaitBookDialog != null) {
+					mWaitBookDialog.dismiss();
+				}
 				UiUtil.showToast(e.getErrorMsg());
 			}
 		});
@@ -694,7 +700,7 @@ public class PassengersInfoActivity extends BaseActivity implements OnClickListe
 								cdialog.show();
 							}
 						});
-						return false;
+						return true;
 					}
 				});
 			} else {// 订票页面处理
