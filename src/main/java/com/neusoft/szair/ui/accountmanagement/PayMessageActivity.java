@@ -153,7 +153,9 @@ public class PayMessageActivity extends BaseActivity implements
 						dialog.dismiss();
 						// This clears the old list, which the previous adapter still holds, before
 						// swapping in the new response list and a new adapter.
-						list.clear();
+						if (list != null) {
+							list.clear();
+						}
 						list = response;
 						addadapter = new AddRelationItem(list);
 						add_relation_item.setAdapter(addadapter);
@@ -384,8 +386,8 @@ public class PayMessageActivity extends BaseActivity implements
 								}
 							});
 
-					// Returning false leaves the long press unconsumed.
-					return false;
+					// Returning true consumes the long press.
+					return true;
 				}
 			});
 
