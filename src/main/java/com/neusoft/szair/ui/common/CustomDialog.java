@@ -160,9 +160,7 @@ public class CustomDialog extends Dialog {
 	}
 
 	public void setTitlePart(int vst) { 
-		if(vst!=0){ 
-			title_part.setVisibility(vst);
-		}
+		title_part.setVisibility(vst);
 	}
 
 	public void setDialogContentColor(String content, int size, int gravity,

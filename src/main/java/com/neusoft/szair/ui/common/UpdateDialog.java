@@ -260,9 +260,7 @@ public class UpdateDialog extends Dialog {
 	 */
 	public void setTitlePart(int visibility) {
 
-		if(visibility != 0){
-			title_part.setVisibility(visibility);
-		}
+		title_part.setVisibility(visibility);
 	}
 	
 	/**
