@@ -242,7 +242,7 @@ public class DateActivity extends BaseActivity {
 			nextMonth.add(Calendar.MONTH, 1);
 			// Cell count is the days in the month plus the leading blanks. For example, a 31-day
 			// month starting on Wednesday gives 31 + 3 = 34 cells.
-			sum = (int) ((nextMonth.getTimeInMillis() - month.getTimeInMillis()) / (24 * 60 * 60 * 1000))
+			sum = month.getActualMaximum(Calendar.DAY_OF_MONTH)
 					+ numBlank;
 		}
 
