@@ -117,6 +117,19 @@ public class LeftFragment extends Fragment implements View.OnClickListener {
 		cancellation.setOnClickListener(this);
 		leftMenuHeadImage.setOnClickListener(this);
 		aliLoginLayout.setOnClickListener(this);
+		// 设置长按事件
+		leftMenuHeadImage
+				.setOnLongClickListener(new View.OnLongClickListener() {
+
+					@Override
+					public boolean onLongClick(View view) {
+						if (szAirApplication.getWrappedQueryRespVO() == null) {
+							return false;
+						}
+						showPhotoAlterPop(getActivity(), person_img);
+						return true;
+					}
+				});
 	}
 
 	@Override
@@ -310,10 +323,18 @@ public class LeftFragment extends Fragment implements View.OnClickListener {
 						String[] proj = { MediaStore.Images.Media.DATA };
 						Cursor cursor = getActivity().managedQuery(uri, proj,
 								null, null, null);
+						if (cursor == null) {
+							return;
+						}
 						int columb_index = cursor
 								.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-						cursor.moveToFirst();
+						if (!cursor.moveToFirst()) {
+							return;
+						}
 						String path = cursor.getString(columb_index);
+						if (path == null) {
+							return;
+						}
 						File tempFile = new File(path);
 						// 修剪了图片
 						startPhotoZoom(Uri.fromFile(tempFile));
