@@ -85,7 +85,7 @@ public class FlightDynamic01Adapter extends BaseAdapter {
 		if (mFlightList.get(position)._FLIGHT_DYNA_INFO != null) {
 			// Order matters. The server state is replaced by "fly" when an actual departure time
 			// exists, then by "arr" when an actual arrival time exists, so a landed flight shows
-			// as arrived. Without dynamic info the state stays null and no branch below matches.
+			// as arrived. Without dynamic info the state stays null and the icon is cleared below.
 			state = mFlightList.get(position)._FLIGHT_DYNA_INFO._STATE;
 	//实际起飞显示起飞
 		if(!TextUtils.isEmpty(mFlightList.get(position)._FLIGHT_DYNA_INFO._DEP_TIME)){
@@ -113,6 +113,9 @@ public class FlightDynamic01Adapter extends BaseAdapter {
 		} else if (mContext.getString(R.string.arr).equals(state)) {
 			viewHolder.flightdynamic_airportchaxun_item1
 					.setBackgroundResource(R.drawable.got);
+		} else {
+			viewHolder.flightdynamic_airportchaxun_item1
+					.setBackgroundResource(0);
 		}
 
 		// 始发地+目的地
