@@ -42,6 +42,7 @@ public class flightDynaInfoVO  implements SOAPObject, Serializable{
 	public String _FLIGHT_AGE = null; 
 	public String _DURING_MIN = null; 
 	public String _LATE_MIN = null; 
+	public String _REASON = null; 
 	private Exception _exception = null;
 	public void setexception(Exception _exception)
     {
@@ -306,6 +307,9 @@ public class flightDynaInfoVO  implements SOAPObject, Serializable{
 
 						}else if("LATE_MIN".equals(xpp.getName())){
 							_LATE_MIN= xpp.nextText();
+
+						}else if("REASON".equals(xpp.getName())){
+							_REASON= xpp.nextText();
 
 						}else{
 							// skip elements this type does not know

@@ -182,7 +182,7 @@ public class FlightDynamic_DetailActivity extends BaseActivity implements OnClic
         String gate_num = flightDynaInfo._GATE_NUM;
         String luggage = flightDynaInfo._LUGGAGE;
         String state = flightDynaInfo._STATE;
-        String reason = "flightDynaInfoVO._REASON";
+        String reason = flightDynaInfo._REASON;
         
         String nil = getString(R.string.flightdynamic_nil);
         flightdynamic_detail_startcity.setText(startCity);
