@@ -244,9 +244,15 @@ public class FlightDynamicsActivity extends BaseActivity implements
 		// view must already be laid out.
 		rotateAnim(backAndForthPic.getWidth(), backAndForthPic.getHeight());
 		
-		flightdynamic_airportchaxun_startcity.startAnimation(getStartTxtAnimation());
+		Animation startAnim = getStartTxtAnimation();
+		if (startAnim != null) {
+			flightdynamic_airportchaxun_startcity.startAnimation(startAnim);
+		}
 		
-		flightdynamic_airportchaxun_arrivecity.startAnimation(getArriveTxtAnimation());
+		Animation arriveAnim = getArriveTxtAnimation();
+		if (arriveAnim != null) {
+			flightdynamic_airportchaxun_arrivecity.startAnimation(arriveAnim);
+		}
 		
 	}
 
