@@ -381,6 +381,7 @@ public class FixFlightCheckInInfoActivity extends BaseActivity implements
 
 							// 只有一个航班且为值机时直接获取座位图
 							if (response.size() == 1
+									&& FLIGHT_CHECKIN.equals(checkInType)
 									&& FLIGHT_CHECKIN.equals(check)) {
 
 								getSeatMap(0, false, checkin, response);

@@ -432,7 +432,8 @@ public class FlightCheckInActivity extends BaseActivity implements
                             // getSeatMap's callback dismisses it; seat-booking mode or several
                             // flights take the list screen instead.
                             if (response.size() == 1) {
-                                if (FLIGHT_CHECKIN.equals(check)) {
+                                if (FLIGHT_CHECKIN.equals(checkInType)
+                                        && FLIGHT_CHECKIN.equals(check)) {
                                     getSeatMap(0, false, checkin, response);
                                     return;
                                 }
