@@ -92,11 +92,16 @@ public class AboutGonggao01Activity extends BaseActivity implements
     }
 
     // 公告返回数据
-    private void Data(int start) {
+    private void Data(final int start) {
         // 取网络状态，判断是否有网络连接
         if (!UiUtil.isNetAvailable()) {
             // Without a network no request is sent and remen keeps its earlier value.
             UiUtil.showToast(getString(R.string.network_unavailable));
+            rollBackLoadMore(start);
+            if (gonggao_listview != null) {
+                gonggao_listview.stopLoadMore();
+                gonggao_listview.stopRefresh();
+            }
         } else {
 
             remen = NoticeListCtrl.getInstance().queryNoticeList(
@@ -141,6 +146,10 @@ public class AboutGonggao01Activity extends BaseActivity implements
                             // 去掉加载框
                             mWaitBookDCDialog.dismiss();
                             Log.d("mylog", "=======failure");
+                            rollBackLoadMore(start);
+                            gonggao_listview.stopLoadMore();
+                            gonggao_listview.stopRefresh();
+                            UiUtil.showToast(e.getErrorMsg());
 
                         }
                     });
@@ -159,6 +168,13 @@ public class AboutGonggao01Activity extends BaseActivity implements
         start_position = 0;
         onLoadMoreFlag = true;
         Data(start_position);
+    }
+
+    // Moves the offset back when a load-more page was not fetched.
+    private void rollBackLoadMore(int start) {
+        if (start > 0 && start_position == start) {
+            start_position = start - countnum;
+        }
     }
 
     // 将每次查询到的数据添加到空的集合中
