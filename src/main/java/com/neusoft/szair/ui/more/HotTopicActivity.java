@@ -188,6 +188,11 @@ public class HotTopicActivity extends BaseActivity implements com.neusoft.szair.
 							@Override
 							public void onFailure(SOAPException exception) {
 								mWaitBookDCDialog.dismiss();
+								if (!mIsRefreshFlag && start_position > 0) {
+									start_position -= countnum;
+								}
+								hottpic_listView.stopLoadMore();
+								hottpic_listView.stopRefresh();
 								Toast.makeText(HotTopicActivity.this,
 										exception.getErrorMsg(),
 										Toast.LENGTH_SHORT).show();							}
