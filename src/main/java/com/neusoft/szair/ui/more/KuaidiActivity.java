@@ -62,7 +62,7 @@ public class KuaidiActivity extends BaseActivity implements View.OnClickListener
 	private WebViewClient webViewClient = new WebViewClient() {
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if (url.startsWith("tel:")) {
-				Intent phoneIntent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
+				Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
 				startActivity(phoneIntent);
 			} else {
 				view.loadUrl(url);
