@@ -161,6 +161,7 @@ public class OnDiscountTicketActivity extends BaseActivity implements
 			public void onSuccess(List<flightClassTjVO> response) {
 				// A null or empty response still continues below, so the toast appears together
 				// with the list update.
+				if (response == null) response = new ArrayList<flightClassTjVO>();
 				if (response == null || response.size() == 0) {
 					UiUtil.showToast(R.string.ondiscountticket_is_null);
 				}
