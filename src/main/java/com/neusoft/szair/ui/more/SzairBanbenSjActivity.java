@@ -3,6 +3,7 @@ package com.neusoft.szair.ui.more;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
@@ -202,7 +203,8 @@ public class SzairBanbenSjActivity extends BaseActivity implements View.OnClickL
                        @Override  
                        public void onClick(DialogInterface dialog, int which) {   
                     	   String hostUrl=editText.getText().toString();
-                    	   if (hostUrl!=null && hostUrl.length()>9){
+                    	   if (hostUrl!=null && hostUrl.length()>9
+                    			   && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0){
                     		   SOAPConstants.changeHost(hostUrl);
                     	   }
                        }   
