@@ -98,6 +98,9 @@ public class EmpiryPersonAdapter extends BaseAdapter {
 				viewHolder.tv_id_type.setText(idType);
 				viewHolder.tv_id_no.setText(idNo);
 				
+			} else {
+				viewHolder.tv_id_type.setText("");
+				viewHolder.tv_id_no.setText("");
 			}
 		}
 
