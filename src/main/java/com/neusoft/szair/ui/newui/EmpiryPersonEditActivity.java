@@ -177,12 +177,13 @@ public class EmpiryPersonEditActivity extends BaseActivity {
     private void modifyIdentify(final credentialVo mCredentialVo) {
         // Rows are matched by the credential id against the tag set in addIdentify. Only the first
         // match is updated, and nothing changes when no row matches. The returned credential is
-        // expected to carry a non-null id, since equals is called on it.
+        // allowed to carry a null id, in which case it matches no row.
         int childCount = identify_list.getChildCount();
         if (childCount > 0) {
             for (int i = 0; i < childCount; i++) {
                 View identify_item = identify_list.getChildAt(i);
-                if (mCredentialVo._CREDENTIAL_ID.equals(identify_item.getTag())) {
+                if (mCredentialVo._CREDENTIAL_ID != null
+                        && mCredentialVo._CREDENTIAL_ID.equals(identify_item.getTag())) {
                     TextView identify_type = (TextView) identify_item
                             .findViewById(R.id.identify_type);
                     TextView identify_id_num = (TextView) identify_item
