@@ -269,7 +269,8 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener,I
 				}else{
 					// 未认证
 					intent = new Intent(getActivity(),UserAuthPhoenixActivity.class);
-					intent.putExtra("KEY_MOBILE", mQueryRespVO._VIPDETAILS._LOGIN_MOBILE);
+					intent.putExtra("KEY_MOBILE", mQueryRespVO._VIPDETAILS != null ?
+							mQueryRespVO._VIPDETAILS._LOGIN_MOBILE : null);
 					startActivity(intent);
 				}
 			}
@@ -651,10 +652,13 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener,I
 					// column and uses the first row; an empty path skips cropping.
 					Cursor cursor = getActivity().managedQuery(uri, proj, null,
 							null, null);
-					int columb_index = cursor
-							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-					cursor.moveToFirst();
-					url = cursor.getString(columb_index);
+					if(cursor != null && cursor.moveToFirst()){
+						int columb_index = cursor
+								.getColumnIndex(MediaStore.Images.Media.DATA);
+						if(columb_index >= 0){
+							url = cursor.getString(columb_index);
+						}
+					}
 					if(!TextUtils.isEmpty(url)){
 						File tempFile = new File(url);
 						// 调用系统裁剪
