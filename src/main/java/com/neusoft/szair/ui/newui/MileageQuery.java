@@ -167,8 +167,14 @@ public class MileageQuery extends BaseActivity {
 		// The rotation centre is half the image's current size. Before layout both are 0 and the
 		// pivot falls at the corner.
 		rotateAnim(backForthImg.getWidth(), backForthImg.getHeight());
-		airStartAdressText.startAnimation(getStartTxtAnimation());
-		airArriveAdressText.startAnimation(getArriveTxtAnimation());
+		Animation startAnim = getStartTxtAnimation();
+		if (startAnim != null) {
+			airStartAdressText.startAnimation(startAnim);
+		}
+		Animation arriveAnim = getArriveTxtAnimation();
+		if (arriveAnim != null) {
+			airArriveAdressText.startAnimation(arriveAnim);
+		}
 	}
 
 	// 实现旋转动画

@@ -177,10 +177,16 @@ public class MileageSearchActivity extends BaseActivity implements View.OnClickL
         // This only starts the animations. The codes and names are swapped in the rotation's
         // onAnimationEnd, so until then the fields keep their old values.
         rotateAnim(backAndForthPic.getWidth(), backAndForthPic.getHeight());
-        airStartAdressText.startAnimation(getStartTxtAnimation());
-        airArriveAdressText.startAnimation(getArriveTxtAnimation());
-        airStartAirportText.startAnimation(getStartTxtAnimation());
-        airArriveAirportText.startAnimation(getArriveTxtAnimation());
+        Animation startAnim = getStartTxtAnimation();
+        if (startAnim != null) {
+            airStartAdressText.startAnimation(startAnim);
+            airStartAirportText.startAnimation(startAnim);
+        }
+        Animation arriveAnim = getArriveTxtAnimation();
+        if (arriveAnim != null) {
+            airArriveAdressText.startAnimation(arriveAnim);
+            airArriveAirportText.startAnimation(arriveAnim);
+        }
     }
 
     /**
