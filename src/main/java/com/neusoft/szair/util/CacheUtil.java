@@ -84,11 +84,11 @@ public class CacheUtil {
 						
 						// 优先展示未飞的 早飞的放前面
 						if(date1.after(currentDate) && date2.after(currentDate)){
-							return date1.after(date2)?1:-1;
+							return date1.compareTo(date2);
 						}else if(date1.before(currentDate) && date2.before(currentDate)){
-							return date1.after(date2)?-1:1;
+							return date2.compareTo(date1);
 						}else {
-							return date1.after(date2)?-1:1;
+							return date2.compareTo(date1);
 						}
 					}
 				});
@@ -116,7 +116,7 @@ public class CacheUtil {
 						Date date1 = DateUtils.toDate(DateUtils.getDisplayDate(lhs._FST_LEG_DPT_DT),"yyyy-MM-dd");
 						Date date2 = DateUtils.toDate(DateUtils.getDisplayDate(rhs._FST_LEG_DPT_DT),"yyyy-MM-dd");
 						// 优先展示未飞的
-						return date1.after(date2) ? -1 : 1;
+						return date2.compareTo(date1);
 					}
 				});
 			}

@@ -112,7 +112,7 @@ public class NewHomePageActivity extends SlideBaseActivity implements
 	private boolean mIsArrowUp;
 	private Thread mTimeThread = null;
 	public boolean mTimeFlag = true;
-	private boolean mIsExit = false;
+	private volatile boolean mIsExit = false;
 	public ImageTimerTask mTimeTaks = null;
 
 	private int mGallerypisition = 0;
@@ -524,11 +524,11 @@ public class NewHomePageActivity extends SlideBaseActivity implements
 									// One of each: the later date first, which puts the upcoming
 									// trip ahead.
 									if (date1.after(now) && date2.after(now)) {
-										flag = date1.after(date2) ? 1 : -1;
+										flag = date1.compareTo(date2);
 									} else if (date1.before(now) && date2.before(now)) {
-										flag = date1.after(date2) ? -1 : 1;
+										flag = date2.compareTo(date1);
 									} else {
-										flag = date1.after(date2) ? -1 : 1;
+										flag = date2.compareTo(date1);
 									}
 									return flag;
 								}
@@ -709,6 +709,19 @@ public class NewHomePageActivity extends SlideBaseActivity implements
 		// sets it true again. Timer runs all its tasks on one thread, so a blocked run also holds
 		// back the later ones.
 		mTimeTaks.timeCondition = false;
+	}
+
+	@Override
+	protected void onDestroy() {
+		mIsExit = true;
+		mAutoGallery.cancel();
+		mTimeThread.interrupt();
+		synchronized (mTimeTaks) {
+			mTimeTaks.timeCondition = true;
+			mTimeTaks.notifyAll();
+		}
+		autoGalleryHandler.removeMessages(1);
+		super.onDestroy();
 	}
 
 	@Override
