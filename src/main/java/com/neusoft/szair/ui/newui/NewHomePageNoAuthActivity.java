@@ -62,7 +62,7 @@ public class NewHomePageNoAuthActivity extends SlideBaseActivity implements
 	private int mPositon = 0;
 	private Thread mTimeThread = null;
 	public boolean mTimeFlag = true;
-	private boolean mIsExit = false;
+	private volatile boolean mIsExit = false;
 	public ImageTimerTask mTimeTaks = null;
 	private RelativeLayout fligt_status;
 	private RelativeLayout book_ticket;
@@ -525,6 +525,18 @@ public class NewHomePageNoAuthActivity extends SlideBaseActivity implements
 		super.onPause();
 		// From here the next timer run blocks in wait() until onResume reopens it.
 		mTimeTaks.timeCondition = false;
+	}
+
+	@Override
+	protected void onDestroy() {
+		mIsExit = true;
+		mTimeThread.interrupt();
+		mAutoGallery.cancel();
+		synchronized (mTimeTaks) {
+			mTimeTaks.timeCondition = true;
+			mTimeTaks.notifyAll();
+		}
+		super.onDestroy();
 	}
 
 	@Override
