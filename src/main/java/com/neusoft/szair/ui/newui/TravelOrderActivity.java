@@ -258,9 +258,11 @@ public class TravelOrderActivity extends BaseActivity implements XListView.IXLis
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// Every return from a started screen reloads the list, whatever the request and result
-		// codes are. On the fly tab only the refresh time is set and no data is requested.
-		onRefresh();
+		// For a member, every return from a started screen reloads the list, whatever the request
+		// and result codes are. On the fly tab only the refresh time is set and no data is requested.
+		if (SzAirApplication.getInstance().getWrappedQueryRespVO() != null) {
+			onRefresh();
+		}
 	}
 
 	
