@@ -64,7 +64,7 @@ public class FlyManagerAdapter extends BaseAdapter {
 	 * Returns null when nothing is selected or there is no list.
 	 */
 	public fullchannelVO getSelectedItem() {
-		if (checkIndex != -1 && mFullchannelVOList != null)
+		if (checkIndex != -1 && mFullchannelVOList != null && checkIndex < mFullchannelVOList.size())
 			return mFullchannelVOList.get(checkIndex);
 		return null;
 	}
