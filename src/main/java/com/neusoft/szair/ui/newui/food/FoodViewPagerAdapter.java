@@ -121,7 +121,7 @@ public class FoodViewPagerAdapter extends PagerAdapter {
 			fillExpandPagerView((ExpandableListView) pagerView, offeringList);
 		}
 
-		pagerList.add(position, pagerView);
+		pagerList.add(pagerView);
 
 		pViewPager.addView(pagerView);
 
@@ -137,25 +137,35 @@ public class FoodViewPagerAdapter extends PagerAdapter {
 
 	private void fillCommonPagerView(ListView listView,
 			secondMealTypeInfoVO mealTypeInfoVO) {
-		FoodAdapter foodAdapter = new FoodAdapter(mealTypeInfoVO);
+		FoodAdapter foodAdapter = null;
+		for (FoodAdapter existing : adpterList) {
+			if (existing.mealTypeInfoVO == mealTypeInfoVO) {
+				foodAdapter = existing;
+				break;
+			}
+		}
+		// One adapter is kept per meal type and reused when its page is rebuilt, so
+		// getSelectedMealList reads each page's selection once.
+		if (foodAdapter == null) {
+			foodAdapter = new FoodAdapter(mealTypeInfoVO);
+			adpterList.add(foodAdapter);
+		}
 		listView.setAdapter(foodAdapter);
-		// An adapter is appended on every instantiation and never removed. getSelectedMealList
-		// therefore also reads adapters of pages that were destroyed and rebuilt.
-		adpterList.add(foodAdapter);
 	}
 
 	private void fillExpandPagerView(ExpandableListView listView,
 			List<offeringVO> offeringVOList) {
-		// Recreating the last page replaces this adapter, and with it the offerings selected so
-		// far.
-		offeringAdapter = new OfferingAdapter(offeringVOList);
+		// Recreating the last page reuses this adapter, keeping the offerings selected so far.
+		if (offeringAdapter == null) {
+			offeringAdapter = new OfferingAdapter(offeringVOList);
+		}
 		listView.setAdapter(offeringAdapter);
 	}
 
 	@Override
 	public void destroyItem(View view, int position, Object object) {
 		ViewPager pViewPager = ((ViewPager) view);
-		// the page object is the view itself; indices in pagerList shift when earlier pages are re-added
+		// the page object is the view itself; indices in pagerList do not match pager positions
 		pViewPager.removeView((View) object);
 	}
 
@@ -357,6 +367,9 @@ public class FoodViewPagerAdapter extends PagerAdapter {
 			} else {
 				viewHolder.iv_arrow.setVisibility(View.GONE);
 				viewHolder.cb_first_item.setVisibility(View.VISIBLE);
+				viewHolder.cb_first_item.setOnCheckedChangeListener(null);
+				viewHolder.cb_first_item.setChecked(selectedOfferingList
+						.contains(mOfferingVO._OFFERING_TYPE));
 				// The listener is replaced on each bind so it adds or removes the type of the
 				// group this view now shows.
 				viewHolder.cb_first_item
