@@ -208,14 +208,22 @@ public class UserAuthPhoenixActivity extends BaseActivity {
                             } else {
                                 DiffPhoneDialog.dismiss();
                                 showLoadingDialog();
-                                // On this retry the reply is applied as an authenticated result
-                                // without looking at _CODE, and the screen then closes.
+                                // On this retry a reply with _CODE "1" is applied as an authenticated
+                                // result and the screen then closes; any other code ends in a toast.
                                 MemberPhoenixCtrl.getInstance().crmLoginIdentify(SzAirApplication
                                         .getInstance().getUserId_2(), password, null, true, new ResponseCallback<crmLoginIdentifyResultVO>() {
 
                                     @Override
                                     public void onSuccess(crmLoginIdentifyResultVO authResultVO) {
                                         mWaitDialog.dismiss();
+                                        if (!"1".equals(authResultVO._CODE)) {
+                                            if (TextUtils.isEmpty(authResultVO._MESSAGE)) {
+                                                UiUtil.showToast(R.string.msg_auth_failed);
+                                            } else {
+                                                UiUtil.showToast(authResultVO._MESSAGE);
+                                            }
+                                            return;
+                                        }
                                         UiUtil.showToast(R.string.msg_auth_success);
 
                                         wrappedQueryRespVO respVO = SzAirApplication.getInstance().getWrappedQueryRespVO();
