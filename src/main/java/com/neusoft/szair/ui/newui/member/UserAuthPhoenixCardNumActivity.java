@@ -91,16 +91,18 @@ public class UserAuthPhoenixCardNumActivity extends BaseActivity {
                                                 UiUtil.showToast(R.string.msg_auth_success);
                                                 // 要修改SzAirApplication的wrappedQueryRespVO中的值。
                                                 wrappedQueryRespVO respVO = SzAirApplication.getInstance().getWrappedQueryRespVO();
-                                                // Only this path and the update-member path mark the
-                                                // cached profile as identified.
+                                                // This path, the retry path and the update-member path
+                                                // mark the cached profile as identified.
                                                 respVO._VIPDETAILS._IDENTIFY_TYPE = "1"; // 是否认证，改为认证
-                                                respVO._VIPDETAILS._FIRSTNAME_CN = response._MEMBER._CN_FIRST_NAME; // 真正的验证成功，使用凤凰会新名字替换
-                                                respVO._VIPDETAILS._FIRSTNAME_EN = response._MEMBER._FIRST_NAME;
-                                                respVO._VIPDETAILS._SURNAME_CN = response._MEMBER._CN_LAST_NAME;
-                                                respVO._VIPDETAILS._SURNAME_EN = response._MEMBER._LAST_NAME;
-                                                respVO._VIPDETAILS._CLKCRM_ID = response._MEMBER._CRM_MEMBER_ID;
-                                                respVO._VIPDETAILS._SEX = response._MEMBER._GENDER;
-                                                TDUtils.onCustEventAuth();
+                                                if (response._MEMBER != null) {
+                                                    respVO._VIPDETAILS._FIRSTNAME_CN = response._MEMBER._CN_FIRST_NAME; // 真正的验证成功，使用凤凰会新名字替换
+                                                    respVO._VIPDETAILS._FIRSTNAME_EN = response._MEMBER._FIRST_NAME;
+                                                    respVO._VIPDETAILS._SURNAME_CN = response._MEMBER._CN_LAST_NAME;
+                                                    respVO._VIPDETAILS._SURNAME_EN = response._MEMBER._LAST_NAME;
+                                                    respVO._VIPDETAILS._CLKCRM_ID = response._MEMBER._CRM_MEMBER_ID;
+                                                    respVO._VIPDETAILS._SEX = response._MEMBER._GENDER;
+                                                    TDUtils.onCustEventAuth();
+                                                }
                                                 // Only the first credential is used. Each success
                                                 // appends a new "NI" document, even if the list
                                                 // already holds one with the same number.
@@ -211,6 +213,7 @@ public class UserAuthPhoenixCardNumActivity extends BaseActivity {
                                             UiUtil.showToast(R.string.msg_auth_success);
                                             // 要修改SzAirApplication的wrappedQueryRespVO中的值。
                                             wrappedQueryRespVO respVO = SzAirApplication.getInstance().getWrappedQueryRespVO();
+                                            respVO._VIPDETAILS._IDENTIFY_TYPE = "1"; // 是否认证，改为认证
                                             // Names, CRM id, gender and the analytics event are
                                             // skipped when _MEMBER is null. Credentials, address
                                             // and member are still stored.
