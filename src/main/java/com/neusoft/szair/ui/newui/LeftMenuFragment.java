@@ -682,9 +682,7 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener,I
 				}
 				break;
 			case RESULT_BACK:
-				if(data != null){
-					getImageToView(data);
-				}
+				getImageToView(data);
 				break;
 			default:
 				break;
@@ -730,13 +728,10 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener,I
     // 获取裁剪的图片
     private void getImageToView(final Intent data) {
     	
-        // Extras only gate the save; saveImg reads header_temp.jpg from disk, so the crop output
-        // path and the path read in saveImg must stay the same.
-        Bundle extras = data.getExtras();
-        if (extras != null) {
-            saveImg();
-            showImage();
-        }
+        // saveImg reads header_temp.jpg from disk, so the crop output path and the path read in
+        // saveImg must stay the same.
+        saveImg();
+        showImage();
     }
     /**
      * 创建存储路径

@@ -301,11 +301,14 @@ public class UserAuthPhoenixInfoEditActivity extends BaseActivity {
 
 					@SuppressWarnings("deprecation")
 					Cursor cursor = managedQuery(uri, proj, null, null, null);
-					int columb_index = cursor
-							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-					cursor.moveToFirst();
-
-					String path = cursor.getString(columb_index);
+					String path = null;
+					if (cursor != null) {
+						int columb_index = cursor
+								.getColumnIndex(MediaStore.Images.Media.DATA);
+						if (columb_index >= 0 && cursor.moveToFirst()) {
+							path = cursor.getString(columb_index);
+						}
+					}
 
 					if (!TextUtils.isEmpty(path)) {
 						File tempFile = new File(path);
@@ -327,9 +330,7 @@ public class UserAuthPhoenixInfoEditActivity extends BaseActivity {
 			case RESULT_BACK:
 				// The crop writes its image to header_temp.jpg through EXTRA_OUTPUT, so this
 				// result only signals that the file is ready.
-				if (null != data) { // 取得裁剪后的图片
-					getImageToView(data);
-				}
+				getImageToView(data); // 取得裁剪后的图片
 				break;
 			default:
 				break;
@@ -394,14 +395,10 @@ public class UserAuthPhoenixInfoEditActivity extends BaseActivity {
 
 	// 保存裁剪之后的图片数据
 	private void getImageToView(Intent data) {
-		Bundle extras = data.getExtras();
-		// saveImg runs only when the crop result carries extras, even though it reads the image
-		// from the file.
-		if (extras != null) {
-
-			saveImg();
-			showHeaderImage();
-		}
+		// saveImg reads the image from the file, so it runs whether or not the crop result
+		// carries extras or data.
+		saveImg();
+		showHeaderImage();
 	}
 
 	// 保存图片（先生成文件，然后更新SharedPreferences）
