@@ -521,14 +521,15 @@ public class OrderDetailActivityNew extends BaseActivity implements OnClickListe
 			// 判断是否有返程，有再判断
 			if ("WF".equals(mOrderInfoVO._HC_TYPE)) {
 				// 判断订单是否预值机
-				orderPnrInfoVO orderPnrInfoBack = mOrderInfoVO._PASSENGERS.get(0)._FLIGHT_INFO.get(1);
+				List<orderPnrInfoVO> backList = mOrderInfoVO._PASSENGERS.get(0)._FLIGHT_INFO;
+				orderPnrInfoVO orderPnrInfoBack = backList.get(backList.size() == 4 ? 2 : 1);
 				CheckInManageCtrl.getInstance().isInit(orderPnrInfoBack._FLIGHT_NO, orderPnrInfoBack._ORG_CITY,
 						orderPnrInfoBack._DST_CITY, orderPnrInfoBack._DEP_DATE + " " + orderPnrInfoBack._DEP_TIME,
 						new ResponseCallback<String>() {
 							@Override
 							public void onSuccess(String response) {
 								// The return leg is queried only for "WF" orders, from segment
-								// index 1 of the first passenger.
+								// index 1 of the first passenger, or index 2 when it has four.
 								backInitStr = response == null ? "" : response;
 								if (goInitStr != null) {
 									mInitCheckinDialog.dismiss();

@@ -256,9 +256,10 @@ public class OrderDetailActivity extends BaseActivity implements
     {
     	if(!mOrderInfoVO._ORDER_NO.startsWith("IT"))//如果不是国际的订单就调用
 		{
-			// Reached only for orders that are not one-way, and it reads segment index 1, so
-			// passenger 0 needs at least two segments.
-			orderPnrInfoVO orderPnrInfo = mOrderInfoVO._PASSENGERS.get(0)._FLIGHT_INFO.get(1);
+			// Reached only for orders that are not one-way. It reads segment index 1, or index 2
+			// when there are four segments, so passenger 0 needs at least two segments.
+			List<orderPnrInfoVO> backList = mOrderInfoVO._PASSENGERS.get(0)._FLIGHT_INFO;
+			orderPnrInfoVO orderPnrInfo = backList.get(backList.size() == 4 ? 2 : 1);
 			mCheckInManageCtrl.isInit(orderPnrInfo._FLIGHT_NO,orderPnrInfo._ORG_CITY, 
 					orderPnrInfo._DST_CITY, orderPnrInfo._DEP_DATE+" "+orderPnrInfo._DEP_TIME,
 					new ResponseCallback<String>() {

@@ -186,9 +186,11 @@ public class TheirSeatsActivity extends  BaseActivity {
 		if (!mOrderInfoVO._ORDER_NO.startsWith("IT")) {
 			// dialog
 			showInitDialog();
-			// Index 1 is the return segment. This needs at least two segments on the first
-			// passenger, which is why the DC path skips this method.
-			orderPnrInfoVO flightInfo= mOrderInfoVO._PASSENGERS.get(0)._FLIGHT_INFO.get(1);
+			// Index 1 is the return segment, or index 2 when there are four segments. This needs
+			// at least two segments on the first passenger, which is why the DC path skips this
+			// method.
+			List<orderPnrInfoVO> backList = mOrderInfoVO._PASSENGERS.get(0)._FLIGHT_INFO;
+			orderPnrInfoVO flightInfo= backList.get(backList.size() == 4 ? 2 : 1);
 			mCheckInManageCtrl.isInit(flightInfo._FLIGHT_NO, flightInfo._ORG_CITY,flightInfo._DST_CITY,
 					flightInfo._DEP_DATE+" "+flightInfo._DEP_TIME,new ResponseCallback<String>() {
 				
