@@ -95,6 +95,7 @@ public class OrderManagementActivity extends BaseActivity implements
 				mOrderInfoVO = (orderInfoVO) getIntent().getSerializableExtra(
 						"order_info");
 				mOrderInfoList.add(mOrderInfoVO);
+				mInOrderInfoList.add(mOrderInfoVO);
 				mWaitBookDCDialog.dismiss();
 				mOrderManagementAdapter.initList(mOrderInfoList);
 				mOrderManagementAdapter.notifyDataSetChanged();
