@@ -170,6 +170,7 @@ public class OrderManagementAdapter extends BaseAdapter {
 					viewHolder.orderArriveTimeText.setText(orderPnrInfoVO._PEC_TIME);
 					//航班号
 					viewHolder.orderAirModelText.setText(orderPnrInfoVO._FLIGHT_NO);
+					viewHolder.orderAirModelText.setVisibility(View.VISIBLE);
 				}
 				//两段航程的订单：取第一段的出发和第二段的到达
 				else if(orderPnrInfoVOList.size()==2){
@@ -210,6 +211,7 @@ public class OrderManagementAdapter extends BaseAdapter {
 					viewHolder.orderArriveTimeText.setText(orderPnrInfoVO1._PEC_TIME);
 					//航班号
 					viewHolder.orderAirModelText.setText(orderPnrInfoVO1._FLIGHT_NO);
+					viewHolder.orderAirModelText.setVisibility(View.VISIBLE);
 					
 					orderPnrInfoVO orderPnrInfoVO2 = orderPnrInfoVOList.get(1);
 					//返程 出发城市
@@ -226,6 +228,7 @@ public class OrderManagementAdapter extends BaseAdapter {
 					viewHolder.orderArriveTimeText_back.setText(orderPnrInfoVO2._PEC_TIME);
 					//航班号
 					viewHolder.orderAirModelText_back.setText(orderPnrInfoVO2._FLIGHT_NO);
+					viewHolder.orderAirModelText_back.setVisibility(View.VISIBLE);
 				}
 				else if(orderPnrInfoVOList.size() == 4){
 					// With four segments, segments 1 and 2 form the outbound leg and 3 and 4 the
@@ -574,6 +577,7 @@ public class OrderManagementAdapter extends BaseAdapter {
 
 				} else if (button.getText().equals(mContext.getString(R.string.order_check))) {
 					setOrderCheckListener(state,button, position);
+					button.performClick();
 
 				} else if (button.getText().equals(mContext.getString(R.string.hotline_service_phone_num))) {
 					showPhoneDialog();
