@@ -122,7 +122,7 @@ public class TheirSeatsActivity extends  BaseActivity {
 		// Every later step reads this order and its first passenger's segments, so the extra
 		// "order_info" must be present.
 		mOrderInfoVO = (orderInfoVO) this.getIntent().getSerializableExtra("order_info");
-		if(UiUtil.isNetAvailable()) {
+		if(UiUtil.isNetAvailable() && !mOrderInfoVO._ORDER_NO.startsWith("IT")) {
 			initFlihtGo();
 		}else{
 			loadUi();
@@ -218,6 +218,9 @@ public class TheirSeatsActivity extends  BaseActivity {
 	
 	// 显示初始化进度条
 	private void showInitDialog(){
+		if (mInitCheckinDialog != null) {
+			mInitCheckinDialog.dismiss();
+		}
 		mInitCheckinDialog = new WaitingDialogFullScreen(this);
 		// The dialog cannot be cancelled by the user. Only the init callbacks close it.
 		mInitCheckinDialog.hideCancel();
