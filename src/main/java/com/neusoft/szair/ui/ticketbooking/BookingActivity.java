@@ -1261,7 +1261,7 @@ public class BookingActivity extends BaseActivity implements OnClickListener,
 				// The address stored on the application takes precedence; the member's detail
 				// address is used only when it is empty.
 				String address = mSzAirApplication.getmAddress(); //取出全局变量地址
-				if (TextUtils.isEmpty(address)) 
+				if (TextUtils.isEmpty(address) && mSzAirApplication.getWrappedQueryRespVO()._VIPDETAILS != null) 
 				{
 					address = mSzAirApplication.getWrappedQueryRespVO()._VIPDETAILS._DETAIL_ADDRESS;
 				}
@@ -2714,6 +2714,7 @@ public class BookingActivity extends BaseActivity implements OnClickListener,
 			});
 		}
 
+		flyingPersonLayout.addView(itemView);
 		// 移除所有的view后需要重新计算总价
 		if (FLIGHT_DC.equals(mHcType)) 
 		{
@@ -2734,7 +2735,6 @@ public class BookingActivity extends BaseActivity implements OnClickListener,
 			}
 			totalPriceText.setText(new StringBuilder(getString(R.string.rmb)).append(String.valueOf(totalWFPrice())));
 		}
-		flyingPersonLayout.addView(itemView);
 	}
 
 	// 添加服务图标

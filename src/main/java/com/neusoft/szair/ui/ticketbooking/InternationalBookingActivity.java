@@ -612,7 +612,7 @@ public class InternationalBookingActivity extends BaseActivity implements
 			if (mSzAirApplication.getWrappedQueryRespVO() != null) {
 				// The stored address is preferred. The member's detail address is the fallback.
 				String address = mSzAirApplication.getmAddress();
-				if (TextUtils.isEmpty(address)) {
+				if (TextUtils.isEmpty(address) && mSzAirApplication.getWrappedQueryRespVO()._VIPDETAILS != null) {
 					address = mSzAirApplication.getWrappedQueryRespVO()._VIPDETAILS._DETAIL_ADDRESS;
 				}
 				if (!TextUtils.isEmpty(address)) {
