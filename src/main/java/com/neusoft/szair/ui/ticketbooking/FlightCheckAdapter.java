@@ -160,7 +160,7 @@ public class FlightCheckAdapter extends BaseAdapter {
 			if ("WF".equals(mResponse._HC_TYPE)) {
 				// For "WF" responses, the e-image shows only when exactly four lowest-price
 				// classes are listed.
-				if (list_price_info.size() == 4) {
+				if (list_price_info != null && list_price_info.size() == 4) {
 					holder.eImage.setVisibility(View.VISIBLE);
 				} else {
 					holder.eImage.setVisibility(android.view.View.GONE);
