@@ -340,6 +340,9 @@ public class FlightCheckInfoAdapter extends BaseAdapter {
 				mileageStr = mContext.getString(R.string.mileage_liji)
 						+ lowest + mContext.getString(R.string.baifen);
 			}
+			if (TextUtils.isEmpty(mileageStr)) {
+				holder.tv_ticket_mileage.setVisibility(View.GONE);
+			}
 
 			// A carrier flight number starting with "KY" hides mileage but keeps its space
 			// (INVISIBLE). In change mode the mileage text goes into the e-coupon view, because
