@@ -409,6 +409,7 @@ public class FlightQueryResultActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onClick(View v) {
                         mDeptime = time;
+                        mBackwayTime = backTime;
                         mWaitBookDCDialog.dismiss();
                         bookingFlightCtrl.cancelRequest(requestId);
                     }
