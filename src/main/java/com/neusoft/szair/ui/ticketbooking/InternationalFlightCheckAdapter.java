@@ -130,6 +130,8 @@ public class InternationalFlightCheckAdapter extends BaseAdapter {
 			List<classInfoVO> classInfoList = mFlightInfoVOList.get(position).flightClassInfos;
 			if (type == 0) {
 				setHorizontalScroll(position,holder.horizontalScrollView);
+				setSurplus(position,holder.surplusText, holder.classPriceText,mFlightInfoVOList.get(position).price);
+				setGridView(position, classInfoList, holder.gridView);
 
 				InternationalFightSubSegment subSegmentGO = mFlightInfoVOList.get(position).segmentGo.subSegmentFirst;
 				holder.singleStartTimeText.setText(subSegmentGO.startTime);
@@ -160,10 +162,10 @@ public class InternationalFlightCheckAdapter extends BaseAdapter {
 					
 					setStopCityText(subSegmentBack.hasStopOver,subSegmentBack.stopCitys,holder.doubleStopImage,position);
 				}
-				setSurplus(position,holder.surplusText, holder.classPriceText,mFlightInfoVOList.get(position).price);
-				setGridView(position, classInfoList, holder.gridView);
 			} else if (type == 1) {
 				setHorizontalScroll(position, transitHolder.horizontalScrollView);
+				setSurplus(position, transitHolder.surplusText, transitHolder.classPriceText, mFlightInfoVOList.get(position).price);
+				setGridView(position, classInfoList, transitHolder.gridView);
 				
 				// The transit label is the outbound stopCity followed by the transit string. This
 				// type is only chosen when that stopCity is non-empty.
@@ -219,8 +221,6 @@ public class InternationalFlightCheckAdapter extends BaseAdapter {
 					
 					setStopCityText(subSegmentBackStop.hasStopOver,subSegmentBackStop.stopCitys,transitHolder.transitDownStopImage2,position);
 				}
-				setSurplus(position, transitHolder.surplusText, transitHolder.classPriceText, mFlightInfoVOList.get(position).price);
-				setGridView(position, classInfoList, transitHolder.gridView);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -229,10 +229,11 @@ public class InternationalFlightCheckAdapter extends BaseAdapter {
 	}
 	private void setAcType(String acType, TextView textView) {
 		StringBuffer sb = new StringBuffer();
-		// acType must be non-empty, because substring(0, 1) throws otherwise. Inside getView that
-		// exception is caught there, and the rest of the row is left unbound. A leading "7" or "3"
+		// An empty or missing acType is shown as blank. A leading "7" or "3"
 		// adds the matching manufacturer prefix; any other value is shown unchanged.
-		if ("7".equals(acType.substring(0, 1))) {
+		if (TextUtils.isEmpty(acType)) {
+			textView.setText(acType);
+		} else if ("7".equals(acType.substring(0, 1))) {
 			textView.setText(sb.append(mContext.getString(R.string.boeing)).append(acType).toString());
 		} else if ("3".equals(acType.substring(0, 1))) {
 			textView.setText(sb.append(mContext.getString(R.string.airbus)).append(acType).toString());
