@@ -261,8 +261,8 @@ public class InternationalFlightCheckAdapterNew extends BaseAdapter {
                 }
                 // Class types are tried in a fixed order (cheap "2", then business "1", then first
                 // "0"), not by overall lowest price. A business fare cheaper than the cheapest
-                // economy fare is still not shown. If no class qualifies, ticket_num stays 0 and
-                // the price and fee texts are not set here.
+                // economy fare is still not shown. If no class qualifies, ticket_num stays 0, the
+                // price shows the no-seat text and the fee text is cleared.
                 if (cheapClassInfo != null) {
                     // Remaining seats come from the chosen class's _STORGE string. If it is not an
                     // integer, Integer.valueOf throws, and the catch at the end of getView skips
@@ -278,6 +278,9 @@ public class InternationalFlightCheckAdapterNew extends BaseAdapter {
                     ticket_num = Integer.valueOf(firstClassInfo._STORGE);
                     holder.tv_ticket_price.setText(mContext.getString(R.string.jinqian) + UiUtil.valueFormat(Double.valueOf(firstClassInfo._ADT_PRICE).doubleValue()));
                     holder.tv_ticket_fees.setText(mContext.getString(R.string.label_fees) + UiUtil.valueFormat(firstClassInfo._ADT_TAX));
+                } else {
+                    holder.tv_ticket_price.setText(mContext.getString(R.string.flightdynamic_detail_realarrive_time));
+                    holder.tv_ticket_fees.setText("");
                 }
 
             } else {
