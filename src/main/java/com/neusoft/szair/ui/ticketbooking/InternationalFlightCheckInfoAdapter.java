@@ -144,6 +144,7 @@ public class InternationalFlightCheckInfoAdapter extends BaseAdapter {
 			}
 
 			String lowest = mClassInfoVOList.get(position)._MILE_ACC_PRO;
+			holder.acc.setVisibility(View.VISIBLE);
 			// An empty value hides the field. The lowest_null string is shown as it is. Anything
 			// else gets the percent suffix, e.g. "5" followed by baifen.
 			if (TextUtils.isEmpty(lowest)) {
