@@ -131,11 +131,14 @@ public class InternationalPassengersListActivity extends BaseActivity implements
                             && passenger._ID
                                     .equals(mFrequentFlyerVOShowlist.get(i)._ID)) {
                         mFrequentFlyerVOShowlist.remove(i);
+                        i--;
+                        continue;
                     }
                     if (!TextUtils.isEmpty(passenger._TEMP)
                             && passenger._TEMP
                                     .equals(mFrequentFlyerVOShowlist.get(i)._TEMP)) {
                         mFrequentFlyerVOShowlist.remove(i);
+                        i--;
                     }
                 }
                 
