@@ -1011,7 +1011,8 @@ public class PaymentActivity extends BaseActivity implements OnClickListener {
 		} else {
 			if (!TextUtils.isEmpty(cardnum)) {
 				// 保存信用卡并且未修改
-				if (!get_cardnum.equals(cardnum)) {
+				if (!cardnum.equals(get_cardnum.substring(0, get_cardnum.length() - 4)
+						+ getString(R.string.test_bank_num))) {
 					if (bankSaveCheckBox.isChecked()) {
 						//如果未使用 保存到我的信用卡
 						addCredit();
@@ -1054,6 +1055,9 @@ public class PaymentActivity extends BaseActivity implements OnClickListener {
 								
 							} else if ("TFT".equals(payway)) {
 								tftPayment();
+							} else {
+								paydialog.dismiss();
+								UiUtil.showToast(getString(R.string.check_pay_failure));
 							}
 						}
 					} else {
