@@ -488,7 +488,7 @@ public class TicketBookingActivity extends BugtagsBaseActivity implements View.O
 				String url = configData.getYlywurl();
 				
 				String userId = SzAirApplication.getInstance().getUserId_2();
-				if(!TextUtils.isEmpty(userId)){
+				if(!TextUtils.isEmpty(userId) && url != null){
 					// userid is added with "&" when the URL already has a query string, and with
 					// "?" otherwise.
 					if (url.indexOf("?") != -1) {
@@ -1120,10 +1120,12 @@ public class TicketBookingActivity extends BugtagsBaseActivity implements View.O
 	// when the rotation ends.
 	private void replaceCity(){
 		rotateAnim(backForthImg.getWidth(), backForthImg.getHeight());
-		airStartAdressText.startAnimation(getStartTxtAnimation());
-		airArriveAdressText.startAnimation(getArriveTxtAnimation());
-		airStartAirportText.startAnimation(getStartTxtAnimation());
-		airArriveAirportText.startAnimation(getArriveTxtAnimation());
+		Animation startAnim = getStartTxtAnimation();
+		Animation arriveAnim = getArriveTxtAnimation();
+		if (startAnim != null) airStartAdressText.startAnimation(startAnim);
+		if (arriveAnim != null) airArriveAdressText.startAnimation(arriveAnim);
+		if (startAnim != null) airStartAirportText.startAnimation(startAnim);
+		if (arriveAnim != null) airArriveAirportText.startAnimation(arriveAnim);
 	}
 	
 	private Animation getStartTxtAnimation(){
