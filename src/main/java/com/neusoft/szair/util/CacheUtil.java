@@ -81,6 +81,9 @@ public class CacheUtil {
 						Date date1 = DateUtils.toDate(DateUtils.getDisplayDate(lhs._FST_LEG_DPT_DT),"yyyy-MM-dd");
 						Date date2 = DateUtils.toDate(DateUtils.getDisplayDate(rhs._FST_LEG_DPT_DT),"yyyy-MM-dd");
 						Date currentDate = new Date();
+						if(date1 == null || date2 == null){
+							return date1 == date2 ? 0 : (date1 == null ? 1 : -1);
+						}
 						
 						// 优先展示未飞的 早飞的放前面
 						if(date1.after(currentDate) && date2.after(currentDate)){
@@ -115,6 +118,9 @@ public class CacheUtil {
 
 						Date date1 = DateUtils.toDate(DateUtils.getDisplayDate(lhs._FST_LEG_DPT_DT),"yyyy-MM-dd");
 						Date date2 = DateUtils.toDate(DateUtils.getDisplayDate(rhs._FST_LEG_DPT_DT),"yyyy-MM-dd");
+						if(date1 == null || date2 == null){
+							return date1 == date2 ? 0 : (date1 == null ? 1 : -1);
+						}
 						// 优先展示未飞的
 						return date2.compareTo(date1);
 					}

@@ -518,6 +518,9 @@ public class NewHomePageActivity extends SlideBaseActivity implements
 									// midnight, which is before now, so it counts as past.
 									Date date1 = DateUtils.toDate(DateUtils.getDisplayDate(lhs._FST_LEG_DPT_DT), "yyyy-MM-dd");
 									Date date2 = DateUtils.toDate(DateUtils.getDisplayDate(rhs._FST_LEG_DPT_DT), "yyyy-MM-dd");
+									if (date1 == null || date2 == null) {
+										return date1 == date2 ? 0 : (date1 == null ? 1 : -1);
+									}
 									Date now = new Date();
 									int flag = 1;
 									// Both upcoming: earliest first. Both past: most recent first.
