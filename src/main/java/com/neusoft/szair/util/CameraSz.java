@@ -16,11 +16,23 @@ public class CameraSz extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("photo") != null) {
+            photo = new File(savedInstanceState.getString("photo"));
+            return;
+        }
         File dir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
         photo = new File(dir, "camera_" + System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
         startActivityForResult(intent, REQUEST_CAPTURE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photo != null) {
+            outState.putString("photo", photo.getAbsolutePath());
+        }
     }
 
     @Override
