@@ -19,7 +19,7 @@ public class LogicUtils {
 	 */
 	public static boolean isAuth(){
 		wrappedQueryRespVO mQueryRespVO = SzAirApplication.getInstance().getWrappedQueryRespVO();
-		if (mQueryRespVO != null) {
+		if (mQueryRespVO != null && mQueryRespVO._VIPDETAILS != null) {
 			String identifyType = mQueryRespVO._VIPDETAILS._IDENTIFY_TYPE;
 			// The user counts as verified when the identity type is "1" or "2", or when a
 			// _CLKCRM_ID is present, whatever the type.
