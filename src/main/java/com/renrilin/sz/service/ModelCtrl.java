@@ -275,19 +275,19 @@ public class ModelCtrl {
 				// Values longer than 11 characters keep only what follows the first 11. For
 				// example, a 16-character value keeps its last 5. Shorter non-empty values are
 				// kept whole.
-				String strActualFly = strLast[3];
+				String strActualFly = strLast[5];
 				if (!"".equals(strActualFly) && strActualFly.length() > 11) {
 					strActualFly = strActualFly.substring(11);
 				}
-				String strRealArrival = strLast[4];
+				String strRealArrival = strLast[6];
 				if (!"".equals(strRealArrival) && strRealArrival.length() > 11) {
 					strRealArrival = strRealArrival.substring(11);
 				}
-				String strPlanFly = strLast[5];
+				String strPlanFly = strLast[3];
 				if (!"".equals(strPlanFly) && strPlanFly.length() > 11) {
 					strPlanFly = strPlanFly.substring(11);
 				}
-				String strPlanArrival = strLast[6];
+				String strPlanArrival = strLast[4];
 				if (!"".equals(strPlanArrival) && strPlanArrival.length() > 11) {
 					strPlanArrival = strPlanArrival.substring(11);
 				}
@@ -365,19 +365,19 @@ public class ModelCtrl {
 			flightsModel.setPlanFly(strLast[3]);
 			flightsModel.setPlanArrival(strLast[4]);
 
-			String strActualFly = strLast[3];
+			String strActualFly = strLast[5];
 			if (!"".equals(strActualFly) && strActualFly.length() > 11) {
 				strActualFly = strActualFly.substring(11);
 			}
-			String strRealArrival = strLast[4];
+			String strRealArrival = strLast[6];
 			if (!"".equals(strRealArrival) && strRealArrival.length() > 11) {
 				strRealArrival = strRealArrival.substring(11);
 			}
-			String strPlanFly = strLast[5];
+			String strPlanFly = strLast[3];
 			if (!"".equals(strPlanFly)) {
 				strPlanFly = strPlanFly.substring(11);
 			}
-			String strPlanArrival = strLast[6];
+			String strPlanArrival = strLast[4];
 			if (!"".equals(strPlanArrival) && strPlanArrival.length() > 11) {
 				strPlanArrival = strPlanArrival.substring(11);
 			}
@@ -734,9 +734,11 @@ public class ModelCtrl {
 				orderListModel.setTicketPayStatus(orderListArray[6]);//出票状态
 				orderListModel.setPayStatus(orderListArray[7]);//支付状态
 				orderListModel.setOrderTime(orderListArray[8]);//订单时间
-				// Field 10 is read for every row, so each order row needs at least 11 comma
+				// Field 10 is read only when the row carries at least 11 comma
 				// fields.
-				orderListModel.setTotalPrice(Utils.formatPriceRound(orderListArray[10]));
+				if(orderListArray.length > 10){
+					orderListModel.setTotalPrice(Utils.formatPriceRound(orderListArray[10]));
+				}
 				if(orderListArray.length <= 9){
 					orderListModel.setFlightType(TYPE_DC);
 				}else{
