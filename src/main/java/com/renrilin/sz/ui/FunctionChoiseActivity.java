@@ -421,7 +421,7 @@ public class FunctionChoiseActivity extends Activity implements
 					String[] contentArray = flightCheckContent.split("\\|");
 					if ("0".equals(contentArray[0])) {
 						Toast.makeText(FunctionChoiseActivity.this,
-								contentArray[1], Toast.LENGTH_LONG).show();
+								contentArray.length > 1 ? contentArray[1] : "", Toast.LENGTH_LONG).show();
 						return;
 					}
 				}
@@ -665,6 +665,18 @@ public class FunctionChoiseActivity extends Activity implements
 		return new HuzAlertDialog.Builder(this);
 	}
 
+	private DialogInterface.OnDismissListener quitLooperOnDismiss() {
+		return new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface dialog) {
+				Looper looper = Looper.myLooper();
+				if (looper != null && looper != Looper.getMainLooper()) {
+					looper.quit();
+				}
+			}
+		};
+	}
+
 	public void checkVersion() {
 
 		new Thread() {
@@ -699,7 +711,7 @@ public class FunctionChoiseActivity extends Activity implements
 						bd.setTitle("温馨提示");
 						bd.setMessage(message);
 						bd.setNegativeButton("我知道了", null);
-						bd.show();
+						bd.show().setOnDismissListener(quitLooperOnDismiss());
 					} else if (differentVersionAndNoHaveCurrency.equals(doFlag)) {
 						try {
 							Thread.sleep(1000);
@@ -723,13 +735,14 @@ public class FunctionChoiseActivity extends Activity implements
 										FunctionChoiseActivity.this.finish();
 									}
 								});
-						mBuilder.show();
+						mBuilder.show().setOnDismissListener(quitLooperOnDismiss());
 					}
 
 					// The loop is entered only when a dialog was built on this thread, so its
 					// button callbacks are delivered here. With flag "A", or a value shorter than
 					// three characters, the thread just returns.
-					if (!sameVersionAndCurrency.equals(doFlag)) {
+					if (disableVersion.equals(doFlag)
+							|| differentVersionAndNoHaveCurrency.equals(doFlag)) {
 						Looper.loop();
 					}
 				}
