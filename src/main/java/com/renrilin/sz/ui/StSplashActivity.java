@@ -20,6 +20,7 @@ public class StSplashActivity extends Activity {
 	
 	int mLayout = -1;
     boolean isInit = false;
+    private boolean mContentSet = false;
     private ProgressBar pBar;
 
     // 开启一个线程
@@ -55,6 +56,8 @@ public class StSplashActivity extends Activity {
             isInit = true;
             if(mLayout<0){
                 setContentView(R.layout.fenvavik_splash_activity);
+            }else if(!mContentSet){
+                setContentView(mLayout);
             }
             pBar = (ProgressBar)findViewById(R.id.progressBar1);
         }
@@ -65,6 +68,7 @@ public class StSplashActivity extends Activity {
      */
     public void setContentView(int layoutResID) {
         mLayout = layoutResID;
+        mContentSet = true;
         super.setContentView(layoutResID);
     }
 	
