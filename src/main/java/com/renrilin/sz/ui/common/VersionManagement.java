@@ -363,6 +363,7 @@ public class VersionManagement {
 						// cache is kept.
 						return;
 					} finally {
+						Looper.myLooper().quit();
 						Looper.loop();
 					}
 
