@@ -572,12 +572,21 @@ public class FlightDetail extends StLoadableActivity {
 		TextView tvendcity = (TextView) this.findViewById(R.id.tvendcity);
 		tvstartcity.setText(mFlightModelchoise.getStartCity());
 		tvendcity.setText(mFlightModelchoise.getTargetCity());
-		// getWeather runs a database lookup and an HTTP request on the calling thread.
-		WeatherModel.WeatherInfo w = getWeather(mFlightModelchoise.getStartCity())
-				.getWeatherinfo();
+		// getWeather runs a database lookup and an HTTP request on the calling thread, so it is
+		// called from a worker thread and the results are shown on the UI thread.
+		final int riqiDay = riqi;
+		new Thread() {
+			public void run() {
+				final WeatherModel wm = getWeather(mFlightModelchoise.getStartCity());
+				final WeatherModel wm2 = getWeather(mFlightModelchoise.getTargetCity());
+				runOnUiThread(new Runnable() {
+					public void run() {
+		// A null result leaves that city's weather views as they are.
+		if (wm != null) {
+		WeatherModel.WeatherInfo w = wm.getWeatherinfo();
 		// Day N uses image getter 2N-1 (img1, img3, img5…) with weatherN and tempN. Day 3, for
 		// example, reads img5, weather3 and temp3. Days beyond 6 also fall back to day 1.
-		switch (riqi) {
+		switch (riqiDay) {
 		case 1:
 			displayWeatherByDay(w.getImg1(), w.getWeather1(), w.getTemp1());
 			break;
@@ -600,10 +609,11 @@ public class FlightDetail extends StLoadableActivity {
 			displayWeatherByDay(w.getImg1(), w.getWeather1(), w.getTemp1());
 			break;
 		}
+		}
 		// 显示到达城市的天气预报
-		WeatherModel.WeatherInfo w2 = getWeather(mFlightModelchoise.getTargetCity())
-				.getWeatherinfo();
-		switch (riqi) {
+		if (wm2 != null) {
+		WeatherModel.WeatherInfo w2 = wm2.getWeatherinfo();
+		switch (riqiDay) {
 		case 1:
 			displayWeatherByDay2(w2.getImg1(), w2.getWeather1(), w2.getTemp1());
 			break;
@@ -627,6 +637,11 @@ public class FlightDetail extends StLoadableActivity {
 			displayWeatherByDay2(w2.getImg1(), w2.getWeather1(), w2.getTemp1());
 			break;
 		}
+		}
+					}
+				});
+			}
+		}.start();
 	}
 
 	/**
