@@ -210,7 +210,7 @@ public class FlightListActivity extends StListActivity {
 				{
 					@Override
 					public void run() {
-						FlightModel _obj = (FlightModel) mFavView.getTag();
+						FlightModel _obj = obj;
 						Looper.prepare();
 						try {
 							String concernType="";
@@ -276,8 +276,10 @@ public class FlightListActivity extends StListActivity {
 	
 	String  getTime(FlightModel  obj,String time)
 	{
+		if(time == null)
+			return "";
 		String text = new StringBuilder(String.valueOf(time)).toString();
-		if(text.length()>0)
+		if(text.length()>=10)
 			return text.substring(10).trim();
 		else return text;
 	}
