@@ -187,6 +187,10 @@ public class FlightCheckinActivity extends AirFormActivity implements OnCertType
 			mContactUserInfoModel.setPhoneNo(mItemMobile.getText().toString());
 			mPlaneUserInfoModel.setMemberNo(mItemMemberNo.getText() == null ? "" : mItemMemberNo.getText().toString());
 		} else {
+			if (mPlaneUserInfoModel == null)
+				mPlaneUserInfoModel = new PlaneUserInfoModel();
+			if (mContactUserInfoModel == null)
+				mContactUserInfoModel = new ContactUserInfoModel();
 			mPlaneUserInfoModel.setUserName(mItemName.getText().toString().trim());
 			mPlaneUserInfoModel.setCardNo(mItemCertID.getText().toString());
 			mPlaneUserInfoModel.setCardType(mItemCertType.getValue());
@@ -471,8 +475,8 @@ public class FlightCheckinActivity extends AirFormActivity implements OnCertType
 		new Thread() {
 			@Override
 			public void run() {
-				// The worker thread prepares and loops its own Looper. loop() does not return, so
-				// the thread stays alive.
+				// The worker thread prepares and loops its own Looper. A quit posted after the
+				// loading work lets loop() return, so the thread ends.
 				Looper.prepare();
 				try {
 					TextView textView_tips_113 = (TextView) findViewById(R.id.textView_tips_113);
@@ -480,9 +484,6 @@ public class FlightCheckinActivity extends AirFormActivity implements OnCertType
 							VersionManagement.KEY_113));
 				} catch (Exception e) {
 				}
-				handler.post(new Runnable() {
-					@Override
-					public void run() {
 						UserDetailModel userObj = MyApplication.getInstance().getUser_2();
 						if (userObj != null) {
 							try {
@@ -531,6 +532,9 @@ public class FlightCheckinActivity extends AirFormActivity implements OnCertType
 								}
 							}
 						}
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
 						if (mPlaneUserInfoModel != null) {
 							mItemName.setText(mPlaneUserInfoModel.getUserName().trim());
 							mItemMobile.setText(mContactUserInfoModel == null ? "" : mContactUserInfoModel.getPhoneNo());
@@ -543,6 +547,12 @@ public class FlightCheckinActivity extends AirFormActivity implements OnCertType
 							if (!"".equals((mPlaneUserInfoModel.getMemberNo()))&&!mPlaneUserInfoModel.getMemberNo().startsWith("CA"))
 								mItemMemberType.setValue(Item_Member_Type.TYPE_ORGINAL);
 						}
+					}
+				});
+				new Handler().post(new Runnable() {
+					@Override
+					public void run() {
+						Looper.myLooper().quit();
 					}
 				});
 				Looper.loop();
