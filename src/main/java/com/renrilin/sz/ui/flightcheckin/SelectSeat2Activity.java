@@ -217,13 +217,6 @@ public class SelectSeat2Activity extends StLoadableActivity {
 				} else {
 					bt.setBackgroundColor(Color.WHITE);
 				}
-				// Column x == 3 keeps its width but is hidden unless it is an exit, so the rows
-				// stay aligned with the header.
-				if(x==3) {
-					if(!STATUS_DANGER.equals(strspls[y][m])){
-						bt.setVisibility(View.INVISIBLE);
-					}
-				}
 				// Only selectable seats get a handler. A new tap turns the previous pick back to
 				// the selectable background.
 				if (STATUS_CAN_SELECT.equals(strspls[y][m])) {

@@ -224,10 +224,6 @@ public class SelectSeatActivity extends StLoadableActivity {
 					seatView.setBackgroundColor(Color.WHITE);
 				}
 
-				// INVISIBLE keeps the cell's width, so the columns stay aligned with the header.
-				if (x == 3 && !STATUS_DANGER.equals(seatMap[y][col])) {
-					seatView.setVisibility(View.INVISIBLE);
-				}
 				// Only selectable cells respond to taps. The previous pick reverts to the
 				// selectable look, so only one seat is highlighted at a time.
 				if (STATUS_CAN_SELECT.equals(seatMap[y][col])) {
