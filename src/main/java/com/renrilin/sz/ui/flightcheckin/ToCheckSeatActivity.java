@@ -346,7 +346,7 @@ public class ToCheckSeatActivity extends StLoadableActivity {
 				}
 				// Runs after the seat loops, so any row that also has a check-in record ends up
 				// with the cancel check-in button (tag 4) instead of its seat state.
-				if (isZhijiList != null && isZhijiList.size() > 0) {
+				if (isZhijiList != null) {
 					setZhijiItem(isZhijiList);
 				}
 			}
@@ -484,7 +484,20 @@ public class ToCheckSeatActivity extends StLoadableActivity {
 		UiUtil.startActivity(this, SelectFlightActivity.class, intent);
 	}
 
+	private void resetZhijiRows(List<View> views, boolean initWay) {
+		for (View v : views) {
+			if ("4".equals("" + v.findViewById(R.id.doButton).getTag())) {
+				((TextView) v.findViewById(R.id.seatNo)).setText("");
+				v.findViewById(R.id.seatNo).setVisibility(View.GONE);
+				v.findViewById(R.id.doButton).setBackgroundResource(initWay ? R.drawable.btn_do_zhiji : R.drawable.btn_order_seat);
+				v.findViewById(R.id.doButton).setTag(initWay ? 0 : 1);
+			}
+		}
+	}
+
 	public void setZhijiItem(Group<FlightLandModel> list) {
+		resetZhijiRows(goviews, orderDetail.isInitGoway());
+		resetZhijiRows(backviews, orderDetail.isInitBackway());
 		if (list.size() > 0) {
 			if (orderDetail.getOrderFlightDetailList() != null && orderDetail.getOrderFlightDetailList().size() > 0) {
 				for (FlightLandModel info : list) {
