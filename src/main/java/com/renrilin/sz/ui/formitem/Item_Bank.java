@@ -121,13 +121,13 @@ public class Item_Bank extends StFormItem {
 	}
 	
 	/**
-	 * Looks up the bank by caption position in the server list. Gives "YB" when there is no server
+	 * Looks up the bank by name in the server list. Gives "YB" when there is no server
 	 * list or the name is not found.
 	 */
 	public String getBankPayType(String bankName){
 		if(bankTypeArrays.size()!=0){
-			for(int i=0;i<mCaptionArray.length;i++){
-				if(bankName.equals(mCaptionArray[i])){
+			for(int i=0;i<bankTypeArrays.size();i++){
+				if(bankName.equals(bankTypeArrays.get(i).getBankName())){
 					return bankTypeArrays.get(i).getBankPayType();
 				}
 			}
