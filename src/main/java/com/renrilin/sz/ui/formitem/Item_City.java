@@ -39,11 +39,12 @@ public class Item_City extends StFormItem {
 			}
 		});
 
-		CityModel mCityModel = new CityModel();
+		mCityModel = new CityModel();
 		mCityModel.setCode(mActivity.getText(R.string.city_airport_from_id)
 				.toString());
 		mCityModel.setName(mActivity.getText(R.string.city_airport_from)
 				.toString());
+		setCityModel(mCityModel);
 	}
 
 	public void setCityModel(CityModel cityModel) {
