@@ -37,7 +37,7 @@ public class Item_User extends StFormItem {
         if(mActivity.getClass() == UserInfoChangeActivity.class){
             etContent.setEnabled(false);
         }
-        etContent.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        etContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
 
         Button buttonAction = (Button)view.findViewById(R.id.button_action);
