@@ -132,11 +132,11 @@ public class SplashActivity extends StSplashActivity {
                 } else {
                     String version = "V"
                             + VersionUtil.getAppVersionName(this);
-                    // Versions are compared as strings, case-insensitively. An update is offered
-                    // only when the server version sorts after the installed "V"+name, e.g. V1.3
-                    // against V1.2.
-                    if (resultModel.getVersionNo().toUpperCase()
-                            .compareTo(version.toUpperCase()) <= 0) {
+                    // Versions are compared case-insensitively, part by part as numbers. An update
+                    // is offered only when the server version is after the installed "V"+name, e.g.
+                    // V1.10 against V1.9.
+                    if (com.renrilin.sz.ui.help.UpdateManagerActivity.compareVersion(resultModel.getVersionNo().toUpperCase(),
+                            version.toUpperCase()) <= 0) {
                         handler.postDelayed(jumpRunnable, 1000);
                         return;
                     }

@@ -71,7 +71,7 @@ public class UpdateManagerActivity extends StLoadableActivity {
 					String serVer = updateMode.getVersionNo().toUpperCase();
 					//当前客户端版本
 					String curVer = "V" + VersionUtil.getAppVersionName(UpdateManagerActivity.this);
-					if (serVer.compareTo(curVer.toUpperCase()) <= 0) {
+					if (compareVersion(serVer, curVer.toUpperCase()) <= 0) {
 						return;
 					}
 					// 界面操作须在主线程执行
@@ -88,6 +88,26 @@ public class UpdateManagerActivity extends StLoadableActivity {
 			}
 
 		}.start();
+	}
+
+	// 按段数值比较版本号，非数字段按字符串比较
+	public static int compareVersion(String a, String b) {
+		String[] x = a.replaceFirst("^V", "").split("\\.");
+		String[] y = b.replaceFirst("^V", "").split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			String p = i < x.length ? x[i].trim() : "0";
+			String q = i < y.length ? y[i].trim() : "0";
+			int c;
+			try {
+				c = Long.valueOf(p).compareTo(Long.valueOf(q));
+			} catch (NumberFormatException e) {
+				c = p.compareTo(q);
+			}
+			if (c != 0) {
+				return c;
+			}
+		}
+		return 0;
 	}
 
 	/**
