@@ -197,8 +197,8 @@ public class NotOrderPayActivity extends AirFormActivity implements
 
         Toast.makeText(NotOrderPayActivity.this, "正在打开页面，请稍后...",
                 Toast.LENGTH_LONG).show();
-        // Looper.prepare lets code on this worker thread create Toasts and Handlers. Looper.loop
-        // then keeps the thread looping after the request.
+        // Looper.prepare lets code on this worker thread create Toasts and Handlers. The looper is
+        // quit after the request, so Looper.loop returns and the thread ends.
         new Thread() {
             public void run() {
                 Looper.prepare();
@@ -241,6 +241,7 @@ public class NotOrderPayActivity extends AirFormActivity implements
                 } catch (ServiceException e) {
                     e.printStackTrace();
                 } finally {
+                    Looper.myLooper().quit();
                     Looper.loop();
                 }
 
@@ -334,7 +335,7 @@ public class NotOrderPayActivity extends AirFormActivity implements
             strIdTypeCode = "PASSPORT";
         } else if (idType.equals("军官证")) {
             strIdTypeCode = "OFFICERPASS";
-        } else if (idType.equals("澳居民往来内地通行证")) {
+        } else if (idType.equals("港澳通行证")) {
             strIdTypeCode = "HM_VISITORPASS";
         } else if (idType.equals("台湾居民来往大陆通行证")) {
             strIdTypeCode = "T_VISITORPASS";
@@ -710,6 +711,7 @@ public class NotOrderPayActivity extends AirFormActivity implements
                         MyApplication.getInstance().getUser_2().getPhoneNo());
                 GlobalCacheHelper.addMyCard(NotOrderPayActivity.this, obj,
                         MyApplication.getInstance().getUser_2().getPhoneNo());
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         }.start();

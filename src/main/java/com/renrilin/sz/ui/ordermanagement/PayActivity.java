@@ -440,6 +440,7 @@ public class PayActivity extends AirFormActivity implements
 				} catch (ServiceException e) {
 					e.printStackTrace();
 				} finally {
+					Looper.myLooper().quit();
 					Looper.loop();
 				}
 			}
@@ -511,7 +512,7 @@ public class PayActivity extends AirFormActivity implements
 			strIdTypeCode = "PASSPORT";
 		} else if (idType.equals("军官证")) {
 			strIdTypeCode = "OFFICERPASS";
-		} else if (idType.equals("澳居民往来内地通行证")) {
+		} else if (idType.equals("港澳通行证")) {
 			strIdTypeCode = "HM_VISITORPASS";
 		} else if (idType.equals("台湾居民来往大陆通行证")) {
 			strIdTypeCode = "T_VISITORPASS";
@@ -818,6 +819,7 @@ public class PayActivity extends AirFormActivity implements
 								obj,
 								MyApplication.getInstance().getUser_2()
 										.getPhoneNo());
+				Looper.myLooper().quit();
 				Looper.loop();
 			}
 		}.start();

@@ -307,6 +307,7 @@ public class NotOrderPayActivity extends AirFormActivity
 				}
 				finally
 				{
+					Looper.myLooper().quit();
 					Looper.loop();
 				}
 			}
@@ -733,6 +734,7 @@ public class NotOrderPayActivity extends AirFormActivity
 		                .getPhoneNo());
 				GlobalCacheHelper.addMyCard(NotOrderPayActivity.this, obj, MyApplication.getInstance().getUser_2()
 		                .getPhoneNo()); 
+				Looper.myLooper().quit();
 				Looper.loop();
 			};
 		}.start();

@@ -523,6 +523,7 @@ public class PayActivity extends AirFormActivity implements OnBankSelectedListen
 				}catch(ServiceException e){
 					e.printStackTrace();
 				}finally{
+					Looper.myLooper().quit();
 					Looper.loop();
 				}
 			}
@@ -584,7 +585,7 @@ public class PayActivity extends AirFormActivity implements OnBankSelectedListen
 			strIdTypeCode = "PASSPORT";
 		} else if (idType.equals("军官证")) {
 			strIdTypeCode = "OFFICERPASS";
-		} else if (idType.equals("澳居民往来内地通行证")) {
+		} else if (idType.equals("港澳通行证")) {
 			strIdTypeCode = "HM_VISITORPASS";
 		} else if (idType.equals("台湾居民来往大陆通行证")) {
 			strIdTypeCode = "T_VISITORPASS";
@@ -932,7 +933,7 @@ public class PayActivity extends AirFormActivity implements OnBankSelectedListen
 	}
 
 	/**
-	 * Writes to the card cache off the UI thread. The looper keeps that thread alive afterwards.
+	 * Writes to the card cache off the UI thread. The looper is quit afterwards, so that thread ends.
 	 */
 	public void saveBank(final String bankName,final String cardId,final String bankId) {
 		new Thread() {
@@ -947,6 +948,7 @@ public class PayActivity extends AirFormActivity implements OnBankSelectedListen
 				// matches it.
 				GlobalCacheHelper.delCard(PayActivity.this, obj, MyApplication.getInstance().getUser_2().getPhoneNo());
 				GlobalCacheHelper.addMyCard(PayActivity.this, obj, MyApplication.getInstance().getUser_2().getPhoneNo());
+				Looper.myLooper().quit();
 				Looper.loop();
 			}
 		}.start();
