@@ -52,8 +52,8 @@ public class OrderDetailActivity extends StLoadableActivity {
 	 */
 	public static final String Extra_ORDER_LIST_OBJ = "order_list_obj";
 	/**
-	 * Shared by all passenger rows: [0] is the status label and [1] the detail message. Null until
-	 * a ticket with status 1–3 is found.
+	 * Shared by all passenger rows: [0] is the status label and [1] the detail message. Null when
+	 * the ticket being shown does not have status 1–3.
 	 */
 	String[] PayStatus;
 	OrderDetailModel mOrderDetailModel;
@@ -988,16 +988,17 @@ public class OrderDetailActivity extends StLoadableActivity {
 				if (!"".equals(TicketPayStatus)) {
 					paystateint=Integer.parseInt(TicketPayStatus);
 				}
-				// PayStatus is an activity field and is only replaced for ticket status 1, 2 or 3.
-				// For any other status the row shows the value left by an earlier traveler or
-				// segment; it is null only until the first status in that range is seen.
+				// PayStatus is an activity field and is set from ticket status 1, 2 or 3.
+				// For any other status it is set to null, so the row shows no status.
 				if (paystateint==1||paystateint==2||paystateint==3) {//1表示已经出票，则将订单状态添加到每个乘机人中
 					PayStatus=GetPayStateString(paystateint);
+				} else {
+					PayStatus=null;
 				}
 				String goTicketID = mOrderDetailModel
 						.getOrderFlightDetailList().get(i).getTicketNumber();
 				tvTicketID_go.setText(goTicketID + "");
-				// The status row appears only once PayStatus has been set.
+				// The status row appears only when PayStatus is set.
 				if (PayStatus!=null) {
 					 wangfan111=  (LinearLayout) view.findViewById(R.id.wangfan111);
 			          wangfan111.setVisibility(View.VISIBLE);
@@ -1018,13 +1019,13 @@ public class OrderDetailActivity extends StLoadableActivity {
 					}
 					tv_come_go.setText(mOrderDetailModel.getOrderFlightDetailList().get(i).getStartCity()+"-"+mOrderDetailModel.getOrderFlightDetailList().get(i).getTargetCity()+"  | ");
 					tv_ticket_state.setText(PayStatus[0]);
+					final String[] rowPayStatus = PayStatus;
 					bt_ticket_stateremark.setOnClickListener(new View.OnClickListener() {
 						
 						@Override
 						public void onClick(View arg0) {
-							// Reads the PayStatus field at tap time, so the message is the one
-							// from the last status assigned, not necessarily this row's.
-							Toast.makeText(getApplicationContext(), PayStatus[1], Toast.LENGTH_LONG).show();
+							// Shows the message of the status this row was built with.
+							Toast.makeText(getApplicationContext(), rowPayStatus[1], Toast.LENGTH_LONG).show();
 						}
 					});
 				}
@@ -1048,6 +1049,8 @@ public class OrderDetailActivity extends StLoadableActivity {
 					}
 					if (paystateint==1||paystateint==2||paystateint==3) {//1表示已经出票，则将订单状态添加到每个乘机人中
 						PayStatus=GetPayStateString(paystateint);
+					} else {
+						PayStatus=null;
 					}
 					
 					if (PayStatus!=null) {
@@ -1070,12 +1073,13 @@ public class OrderDetailActivity extends StLoadableActivity {
 							}
 							tv_come_go2.setText(mOrderDetailModel.getOrderFlightBackDetailList().get(i).getStartCity()+"-"+mOrderDetailModel.getOrderFlightBackDetailList().get(i).getTargetCity()+"  | ");
 							tv_ticket_state2.setText(PayStatus[0]);
+							final String[] rowPayStatus2 = PayStatus;
 							
 							bt_ticket_stateremark2.setOnClickListener(new View.OnClickListener() {
 								
 								@Override
 								public void onClick(View arg0) {
-									Toast.makeText(getApplicationContext(), PayStatus[1], Toast.LENGTH_LONG).show();
+									Toast.makeText(getApplicationContext(), rowPayStatus2[1], Toast.LENGTH_LONG).show();
 								}
 							});
 					}
