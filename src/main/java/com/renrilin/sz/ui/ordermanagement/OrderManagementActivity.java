@@ -160,6 +160,8 @@ public class OrderManagementActivity extends StLoadableActivity {
 			end =end.replace("-", "");   
 			int start=Integer.parseInt(starts);
 			int en=Integer.parseInt(end);
+			start=(start/10000*12+start/100%100)*100+start%100;
+			en=(en/10000*12+en/100%100)*100+en%100;
 			int amouth=en-start;
 	        return (amouth>=0 && amouth<=100);    
 	} 
