@@ -282,7 +282,6 @@ public class NotOrderPayActivity extends AirFormActivity implements
                 intent.putExtra(VersionManagement.KEY_107, VersionManagement
                         .getInstance().getContentString(this,
                                 VersionManagement.KEY_107));
-                this.startActivity(intent);
                 UiUtil.startActivity(this, PayResultActivity.class, intent,
                         OrderManagementActivity.class,
                         "2");

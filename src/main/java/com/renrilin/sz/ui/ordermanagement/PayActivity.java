@@ -474,7 +474,6 @@ public class PayActivity extends AirFormActivity implements
 				intent.putExtra(VersionManagement.KEY_107, VersionManagement
 						.getInstance().getContentString(this,
 								VersionManagement.KEY_107));
-				startActivity(intent);
 				UiUtil.startActivity(this, PayResultActivity.class, intent,
 						OrderManagementActivity.class, "2");
 			} else {
