@@ -125,12 +125,12 @@ public class RefundActivity extends StFormActivity {
         for (int i = 0; i < goList.size(); i++) {
 
             OrderTravelerDetailModel obj = goList.get(i);
-            vg.addView(createItemView(obj));
+            View itemView = createItemView(obj);
+            vg.addView(itemView);
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("ischeck", false);
-            // Row i is paired with flight entry i by position, so the flight list must be at least
-            // as long as the traveler list.
-            map.put("orderinfo", orderDetailModel.getOrderFlightDetailList().get(i));
+            // Row i carries the flight that createItemView matched to traveler i.
+            map.put("orderinfo", itemView.getTag());
             // Separators go between rows only, with none after the last one.
             if (i < goList.size() - 1) {
                 vg.addView(UiUtil.createLine(this));
@@ -223,9 +223,10 @@ public class RefundActivity extends StFormActivity {
         textView3.setText("姓名：");
         name_way_type.setText(Item_TravelWay.WAY_WF.equals(orderDetailModel.getFlightType()) ? "往返：" : "去程：");
         name_way.setText(flight.getStartCity() + "-" + flight.getTargetCity());
-        // The tag holds the matched flight's position, and the click handler uses it as the index
+        // The tag holds the traveler's row position, and the click handler uses it as the index
         // into list.
-        check.setTag(-1, index);
+        check.setTag(-1, orderDetailModel.getOrderTravelerDetailList().indexOf(obj));
+        view.setTag(flight);
         view.setBackgroundResource(R.drawable.fenvavik_click_selector);
         // Only pay status "1" or "5" allows a refund. Any other status greys the checkbox and
         // counts toward isAllDelete.
