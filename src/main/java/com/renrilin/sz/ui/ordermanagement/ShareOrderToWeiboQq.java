@@ -57,16 +57,17 @@ public class ShareOrderToWeiboQq extends Activity {
 							String content = textToShare.getText().toString();
 
 							final TAPI tAPI = new TAPI("1.0");
+							boolean shared = false;
 							try {
 								tAPI.add(oAuthV1, "json", content, "127.0.0.1");
+								shared = true;
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
 							// The connection is shut down whether or not add() threw.
 							tAPI.shutdownConnection();
-							// The toast and finish run the same way whatever the outcome of the
-							// post.
-							Toast.makeText(getApplicationContext(), "尊敬的旅客，您的行程已经分享成功。！", Toast.LENGTH_SHORT).show();
+							// The toast reports whether add() completed; finish runs either way.
+							Toast.makeText(getApplicationContext(), shared ? "尊敬的旅客，您的行程已经分享成功。！" : "分享失败，请稍后重试。", Toast.LENGTH_SHORT).show();
 							ShareOrderToWeiboQq.this.finish();
 						}
 					}).setNegativeButton(R.string.fenvavik_cancel, new DialogInterface.OnClickListener() {
