@@ -594,9 +594,10 @@ public class FlightListActivity extends StListActivity {
 			
 			mStatusDetailList = dealMstatusDetailList(new Group<StatusDetailModel>(
 					mStatusModel.getStatusDetailList()));
-			// After this, the sort below runs with mOrder still LOAD_ORDER_NEW. ComparatorPrice
-			// then returns 0 for every pair, and the stable sort keeps the filtered order.
+			// After this, the list is sorted by ascending price, matching the price key's
+			// reset icon.
 			initLowPrice();
+			mOrder = LOAD_ORDER_PRICE;
 
 			// 根据价格对于status重新排序
 			sortPrice();
@@ -1022,8 +1023,7 @@ public class FlightListActivity extends StListActivity {
 	}
 
 	/**
-	 * Tapping a row books this seat on the flight in mStatusDetailModel, which the more-seats
-	 * button sets when it opens the panel.
+	 * Tapping a row books this seat on the flight whose list item holds the row.
 	 */
 	public View createSeatItemView(StBaseType baseType) {
 		StatusSeatDetailModel obj = (StatusSeatDetailModel) baseType;
@@ -1053,6 +1053,7 @@ public class FlightListActivity extends StListActivity {
 			@Override
 			public void onClick(View v) {
 				mSeatDetailModel = (StatusSeatDetailModel) v.getTag();
+				mStatusDetailModel = findFlightOfRow(v);
 				// 如果是往返流程，判断第一个界面中的到达时间是否大于第二个界面的起飞时间
 				if (mBack) {
 					Calendar calGo = getTimeCal(mOrderInfo.mStatusDetailModel_go
@@ -1081,6 +1082,15 @@ public class FlightListActivity extends StListActivity {
 		});
 
 		return view;
+	}
+
+	private StatusDetailModel findFlightOfRow(View v) {
+		for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
+			if (((View) p).getTag() instanceof StatusDetailModel) {
+				return (StatusDetailModel) ((View) p).getTag();
+			}
+		}
+		return mStatusDetailModel;
 	}
 
 	/**
