@@ -63,9 +63,8 @@ public class FlightSelectActivity  extends AirFormActivity
 		@Override
 		public void onResults(ArrayList<RecognizerResult> results,
 				boolean isLast) {
-			// The text is reset on every callback, so it holds only the batch from the most recent
-			// call. Null entries are skipped.
-			mRecognizerText = "";
+			// The text is reset before each show(), so batches of one session are appended here.
+			// Null entries are skipped.
 			for (int i = 0; i < results.size(); i++) {
 				if (null == results.get(i)
 						|| "null".equals(results.get(i))) {
@@ -101,6 +100,7 @@ public class FlightSelectActivity  extends AirFormActivity
 								isrDialog.setEngine("sms", "", null);
 								isrDialog
 										.setSampleRate(SpeechConfig.RATE.rate8k);
+								mRecognizerText = "";
 								isrDialog.show();
 								dialog.dismiss();
 
@@ -152,6 +152,7 @@ public class FlightSelectActivity  extends AirFormActivity
 				// Engine and sample rate are set again before every show().
 				isrDialog.setEngine("sms", "", null);
 				isrDialog.setSampleRate(SpeechConfig.RATE.rate8k);
+				mRecognizerText = "";
 				isrDialog.show();
 			}
 		});
@@ -172,6 +173,7 @@ public class FlightSelectActivity  extends AirFormActivity
                             isrDialog.setEngine("sms", "", null);
                             isrDialog
                                     .setSampleRate(SpeechConfig.RATE.rate8k);
+                            mRecognizerText = "";
                             isrDialog.show();
 
                             dialog.dismiss();
