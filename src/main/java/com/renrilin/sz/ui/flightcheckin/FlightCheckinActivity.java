@@ -283,7 +283,7 @@ public class FlightCheckinActivity extends AirFormActivity implements OnCertType
 			mItemCertType.setValue(mPlaneUserInfoModel.getCardType());
 			mItemCertID.setText(mPlaneUserInfoModel.getCardNo());
 			mItemMemberNo.setText(mPlaneUserInfoModel.getMemberNo());
-			if (!"".equals((mPlaneUserInfoModel.getMemberNo()))
+			if (mPlaneUserInfoModel.getMemberNo() != null && !"".equals((mPlaneUserInfoModel.getMemberNo()))
 					&& !mPlaneUserInfoModel.getMemberNo().startsWith("CA"))
 				mItemMemberType.setValue(Item_Member_Type.TYPE_ORGINAL);
 		}

@@ -293,7 +293,7 @@ public class InputActivity extends StLoadableCancelActivity {
         // An empty member number or one starting with "CA" shows caption 0; any other number shows
         // caption 1.
         int index = 0;
-        if (!"".equals(obj.getMemberNo())) {
+        if (obj.getMemberNo() != null && !"".equals(obj.getMemberNo())) {
             if (obj.getMemberNo().startsWith("CA")) { //会员卡号
                 index = 0;
             } else {
@@ -405,12 +405,14 @@ public class InputActivity extends StLoadableCancelActivity {
             }
 
             //乘机人列表
-            mPassengerList = mOrderInfo.mPassengerList;
+            if (mPassengerList == null || mPassengerList.size() <= 0) {
+                mPassengerList = mOrderInfo.mPassengerList;
+            }
             // Without passengers on the order, the list is seeded with one passenger: the one
             // whose user id equals the logged-in user's, else the first returned.
             if (mPassengerList == null || mPassengerList.size() <= 0) {
                 Group<PlaneUserInfoModel> passengerList = GlobalApi.getInstance().queryPlaneUserInfo(userObj.getUserId());
-                if (passengerList != null) {
+                if (passengerList != null && passengerList.size() > 0) {
                     PlaneUserInfoModel obj = passengerList.get(0);
                     for (int i = 0; i < passengerList.size(); i++) {
                         PlaneUserInfoModel _obj = passengerList.get(i);
@@ -423,6 +425,10 @@ public class InputActivity extends StLoadableCancelActivity {
                     mPassengerList = new Group<PlaneUserInfoModel>();
                     mPassengerList.add(obj);
                 }
+            }
+
+            if (mPassengerList == null) {
+                mPassengerList = new Group<PlaneUserInfoModel>();
             }
 
             // The returned group reaches onResult, which redraws both the passengers and the

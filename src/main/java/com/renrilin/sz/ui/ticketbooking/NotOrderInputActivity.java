@@ -377,7 +377,7 @@ public class NotOrderInputActivity extends StLoadableCancelActivity {
 		int index = 0;
 		// The card type is inferred from the stored number: a "CA" prefix selects caption 0 and
 		// anything else caption 1. An empty number keeps caption 0.
-		if (!"".equals(obj.getMemberNo())) {
+		if (obj.getMemberNo() != null && !"".equals(obj.getMemberNo())) {
 			if (obj.getMemberNo().startsWith("CA")) {
 				index = 0;
 			} else {
