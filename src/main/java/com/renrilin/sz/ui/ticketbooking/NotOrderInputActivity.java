@@ -36,7 +36,9 @@ import com.fenvavik.widget.StLoadableCancelActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Guest booking input screen. It collects passengers, a member card and insurance per passenger,
@@ -65,6 +67,10 @@ public class NotOrderInputActivity extends StLoadableCancelActivity {
 	String[] mValueArray;
 	private View DelView;
 	List<View> views=new ArrayList<View>();
+	// Member numbers and card type indices typed into the rows last shown, keyed by passenger
+	// certificate number.
+	private Map<String, String> mTypedMemberNo = new HashMap<String, String>();
+	private Map<String, Integer> mTypedCardType = new HashMap<String, Integer>();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -310,6 +316,7 @@ public class NotOrderInputActivity extends StLoadableCancelActivity {
 			 
 			// createPassengerItemView appends to views, so the list must be emptied before each
 			// rebuild to keep it aligned with mPassengerList.
+			saveTypedValues();
 			views.clear();
 			vg.removeAllViews();
 			for (int i = 0; i < mPassengerList.size(); i++) {
@@ -322,6 +329,19 @@ public class NotOrderInputActivity extends StLoadableCancelActivity {
 				}
 			}
 
+		}
+	}
+
+	private void saveTypedValues() {
+		mTypedMemberNo.clear();
+		mTypedCardType.clear();
+		for (View row : views) {
+			PlaneUserInfoModel model = (PlaneUserInfoModel) row.findViewById(R.id.delpeaple).getTag();
+			TextView memCard = (TextView) row.findViewById(R.id.editText_member_content);
+			TextView memCardType = (TextView) row.findViewById(R.id.textView_content);
+			mTypedMemberNo.put(model.getCardNo(), memCard.getText().toString());
+			mTypedCardType.put(model.getCardNo(),
+					mCaptionArray[0].equals(memCardType.getText().toString()) ? 0 : 1);
 		}
 	}
 
@@ -373,6 +393,9 @@ public class NotOrderInputActivity extends StLoadableCancelActivity {
 		memCardType.setClickable(true);
 		memCardType.setBackgroundResource(R.drawable.fenvavik_click_selector);
 
+		if (mTypedMemberNo.containsKey(obj.getCardNo())) {
+			obj.setMemberNo(mTypedMemberNo.get(obj.getCardNo()));
+		}
 		memCard.setText(obj.getMemberNo());
 		int index = 0;
 		// The card type is inferred from the stored number: a "CA" prefix selects caption 0 and
@@ -384,6 +407,9 @@ public class NotOrderInputActivity extends StLoadableCancelActivity {
 				index = 1;
 			}
 			memCardType.setText(mCaptionArray[index]);
+		}
+		if (mTypedCardType.containsKey(obj.getCardNo())) {
+			index = mTypedCardType.get(obj.getCardNo());
 		}
 		memCardType.setText(mCaptionArray[index]);
 		memCardType.setTag(index);
