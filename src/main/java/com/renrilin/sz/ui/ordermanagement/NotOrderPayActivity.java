@@ -238,7 +238,7 @@ public class NotOrderPayActivity extends AirFormActivity implements
                     UiUtil.startActivity(NotOrderPayActivity.this,
                             WAPPayActivity.class, it);
 
-                } catch (ServiceException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
                     Looper.myLooper().quit();

@@ -437,7 +437,7 @@ public class PayActivity extends AirFormActivity implements
 							WAPPayActivity.TICKET_BOOKING);
 					UiUtil.startActivity(PayActivity.this,
 							WAPPayActivity.class, it);
-				} catch (ServiceException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {
 					Looper.myLooper().quit();

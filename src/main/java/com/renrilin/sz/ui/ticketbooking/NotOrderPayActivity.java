@@ -299,10 +299,10 @@ public class NotOrderPayActivity extends AirFormActivity
 					it.putExtra(WAPPayActivity.WAPPAY_ACTIVITY_FROM_ACTIVITY, WAPPayActivity.TICKET_BOOKING);
 					UiUtil.startActivity(NotOrderPayActivity.this, WAPPayActivity.class, it);
 				}
-				catch(ServiceException e)
+				catch(Exception e)
 				{
-					// Only ServiceException is caught. A malformed receipt throws an unchecked
-					// exception out of this thread.
+					// Any failure, including a malformed receipt, is logged and the WAP page is
+					// not opened.
 					e.printStackTrace();
 				}
 				finally
@@ -345,7 +345,6 @@ public class NotOrderPayActivity extends AirFormActivity
 			intent.putExtra(VersionManagement.KEY_107,
 					VersionManagement.getInstance().getContentString(this,
 							VersionManagement.KEY_107));
-			this.startActivity(intent);
 			UiUtil.startActivity(NotOrderPayActivity.this, PayResultActivity.class, intent,
 			        OrderManagementActivity.class, "2");
 			

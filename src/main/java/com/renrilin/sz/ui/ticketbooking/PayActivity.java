@@ -520,7 +520,7 @@ public class PayActivity extends AirFormActivity implements OnBankSelectedListen
 					it.putExtra(WAPPayActivity.WAPPAY_ACTIVITY_FROM_ACTIVITY, WAPPayActivity.TICKET_BOOKING);
 					UiUtil.startActivity(PayActivity.this, WAPPayActivity.class, it);
 	
-				}catch(ServiceException e){
+				}catch(Exception e){
 					e.printStackTrace();
 				}finally{
 					Looper.myLooper().quit();
