@@ -759,9 +759,9 @@ public class OrderInfoActivity extends StLoadableActivity{
 		int goPrice = Float.valueOf(goPriceFloatTemp * 10).intValue();
 		
 		int goBeforeDiscout = Integer.valueOf(mOrderInfo.mSeatDetailModel_back.getBeforeDiscount());
-		// Unlike showGo, this parses the after-discount figure with Integer.valueOf, so a decimal
-		// value such as "85.5" throws NumberFormatException.
-		int goAfterDiscout = Integer.valueOf(mOrderInfo.mSeatDetailModel_back.getAfterDiscount());
+		// As in showGo, the after-discount figure is parsed as a float and truncated, so "85.5"
+		// counts as 85.
+		int goAfterDiscout =(int)(Float.valueOf(mOrderInfo.mSeatDetailModel_back.getAfterDiscount()).floatValue());
 		
 		
 		/*
