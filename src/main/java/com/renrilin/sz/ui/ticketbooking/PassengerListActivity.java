@@ -220,15 +220,32 @@ public class PassengerListActivity extends StLoadableActivity {
 					// keeps clicked_obj, so the fetched record takes effect on the next toggle. If
 					// the lookup fails, the flag is cleared to 0.
 					if(1==clicked_obj.getIschildToAudit()){
-						try {
-							PlaneUserInfoModel infoModel = GlobalApi.getInstance().getPlaneUserById(clicked_obj.getUserId());
-							if(null!=infoModel){
-								arg0.setTag(infoModel);
+						final CompoundButton button = arg0;
+						new Thread(new Runnable() {
+							@Override
+							public void run() {
+								PlaneUserInfoModel infoModel = null;
+								boolean failed = false;
+								try {
+									infoModel = GlobalApi.getInstance().getPlaneUserById(clicked_obj.getUserId());
+								} catch (Exception e) {
+									failed = true;
+								}
+								final PlaneUserInfoModel fetched = infoModel;
+								final boolean lookupFailed = failed;
+								handler.post(new Runnable() {
+									@Override
+									public void run() {
+										if(lookupFailed){
+											clicked_obj.setIschildToAudit(0);
+											button.setTag(clicked_obj);//根据用户id去查询用户的信息时，如果出错，设 置此乘机人
+										}else if(null!=fetched){
+											button.setTag(fetched);
+										}
+									}
+								});
 							}
-						} catch (Exception e) {
-							clicked_obj.setIschildToAudit(0);
-							arg0.setTag(clicked_obj);//根据用户id去查询用户的信息时，如果出错，设 置此乘机人
-						}
+						}).start();
 						// Posted to the handler, so the alert is shown after the listener returns.
 						handler.post(new Runnable() {
 							
