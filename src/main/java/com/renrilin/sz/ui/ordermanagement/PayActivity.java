@@ -775,8 +775,8 @@ public class PayActivity extends AirFormActivity implements
 				}
 				mCertID.setValue(MyApplication.getInstance().getUser_2()
 						.getCardNo());
-				mCertType.setValue(MyApplication.getInstance().getUser_2()
-						.getCardType());
+				mCertType.setValue(Utils.getCardTypeName(MyApplication.getInstance().getUser_2()
+						.getCardType()));
 				mMobile.setValue((isMobileNo(MyApplication.getInstance()
 						.getUser_2().getPhoneNo())) ? MyApplication
 						.getInstance().getUser_2().getPhoneNo() : "");

@@ -552,7 +552,6 @@ public class PayActivity extends AirFormActivity implements OnBankSelectedListen
 			Intent intent = new Intent(PayActivity.this,PayResultActivity.class);
 			intent.putExtra(PayResultActivity.ORDERNO, mOrderID);
 			intent.putExtra(VersionManagement.KEY_107, VersionManagement.getInstance().getContentString(this, VersionManagement.KEY_107));
-			startActivity(intent);
 			UiUtil.startActivity(PayActivity.this, PayResultActivity.class, intent, OrderManagementActivity.class, "2");
 		} else {
 			StatService.onEvent(this, "ticketbooking_9", "机票预订-订单支付失败");
@@ -917,7 +916,7 @@ public class PayActivity extends AirFormActivity implements OnBankSelectedListen
 			}
 			
 			mCertID.setValue(MyApplication.getInstance().getUser_2().getCardNo());
-			mCertType.setValue(MyApplication.getInstance().getUser_2().getCardType());
+			mCertType.setValue(Utils.getCardTypeName(MyApplication.getInstance().getUser_2().getCardType()));
 			mMobile.setValue(this.isMobileNo(MyApplication.getInstance().getUser_2().getPhoneNo()) ? MyApplication.getInstance().getUser_2().getPhoneNo() : "");
 			
 			
