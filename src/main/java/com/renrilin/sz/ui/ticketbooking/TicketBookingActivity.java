@@ -63,13 +63,16 @@ public class TicketBookingActivity extends StSubTabActivity{
 	 
 		@Override
 		public boolean dispatchKeyEvent(KeyEvent event) {
-			// super is never called and false is returned, so the back key starts the function
-			// choice screen in place of the default close.
+			// The back key is consumed here, so it starts the function choice screen in place of
+			// the default close; all other keys go to super.
 			if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) { // 监控/拦截/屏蔽返回键
-				Intent intent =new Intent(TicketBookingActivity.this,FunctionChoiseActivity.class);
-				TicketBookingActivity.this.startActivity(intent);
+				if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+					Intent intent =new Intent(TicketBookingActivity.this,FunctionChoiseActivity.class);
+					TicketBookingActivity.this.startActivity(intent);
+				}
+				return true;
 			}
-			return false;
+			return super.dispatchKeyEvent(event);
 
 		}
 }

@@ -274,9 +274,11 @@ public class MessageListActivity extends StRefreshListActivity {
 		// The back key leads to the same screen as the title back button instead of the default
 		// back behaviour.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-			Intent intent=new Intent(MessageListActivity.this,FunctionChoiseActivity.class);
-			startActivity(intent);
-			finish();
+			if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+				Intent intent=new Intent(MessageListActivity.this,FunctionChoiseActivity.class);
+				startActivity(intent);
+				finish();
+			}
 			result = true;
 		} else {
 			result = super.dispatchKeyEvent(event);
