@@ -37,6 +37,10 @@ public class CardListActivity extends StLoadableActivity {
 		setContentView(R.layout.user_card_list_activity);
 		UiUtil.customeTitle(this, getResources()
 				.getString(R.string.usermanagement_main_card).replace("管理", ""));
+		String select = getIntent().getStringExtra(Extra_SELECT);
+		if (select != null) {
+			mSelect = select;
+		}
 		ensureUI();
 	}
 
