@@ -80,6 +80,15 @@ public class ContactPersonAddActivity extends AirFormActivity{
 		ResultModel model = null;
 		final String userName=mName.getValue();
 		String phoneNo=mMobile.getValue();
+		if(userName==null||userName.length()==0||phoneNo==null||phoneNo.length()==0){
+		    handler.post(new Runnable() {
+				@Override
+			    public void run() {
+					Tips.baseAlert(ContactPersonAddActivity.this,"提示","姓名和手机号不能为空。");
+		        }
+		   });
+		    return model;
+		}
 		// name_china matches 0 to 28 Chinese characters only, so an empty name also matches.
 		// name_china_english matches 1 to 13 Chinese characters followed by 0 to 14 Latin letters,
 		// e.g. two Chinese characters followed by "Li".
