@@ -153,32 +153,44 @@ public class MessageListActivity extends StRefreshListActivity {
 			// Ids are joined with a trailing comma, e.g. ids 3 and 7 give "3,7,".
 			id=id+messageModel.getMsgid()+",";			
 		}
-		try {
-			resultMode = GlobalApi.getInstance().delInfo(id);
-			mProgressDialog.dismiss();
-			if( resultMode != null){
-				StatService.onEvent(this, "message_delete", "信息版-信息删除");
-				//友盟
-				MobclickAgent.onEvent(this, "message_delete", "信息版-信息删除");
-				Toast.makeText(this, resultMode.getResultInfo(), Toast.LENGTH_SHORT).show();
+		final String ids = id;
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					final ResultModel result = GlobalApi.getInstance().delInfo(ids);
+					handler.post(new Runnable() {
+						public void run() {
+							mProgressDialog.dismiss();
+							if( result != null){
+								StatService.onEvent(MessageListActivity.this, "message_delete", "信息版-信息删除");
+								//友盟
+								MobclickAgent.onEvent(MessageListActivity.this, "message_delete", "信息版-信息删除");
+								Toast.makeText(MessageListActivity.this, result.getResultInfo(), Toast.LENGTH_SHORT).show();
+							}
+							/**
+							 * 删除成功后刷新列表
+							 */
+							if(result!=null && "1".equals(result.getResultValue())){
+								
+								messageList.clear();
+								// This is set so that the onResume call below reloads from page 1.
+								isload=true;
+								MessageListActivity.this.onResume();
+								
+							}else{
+								isload=false;
+							}
+						}
+					});
+				} catch (ServiceException e) {
+					handler.post(new Runnable() {
+						public void run() {
+							mProgressDialog.dismiss();
+						}
+					});
+				}
 			}
-			/**
-			 * 删除成功后刷新列表
-			 */
-			if(resultMode!=null && "1".equals(resultMode.getResultValue())){
-				
-				messageList.clear();
-				// This is set so that the onResume call below reloads from page 1.
-				isload=true;
-				this.onResume();
-				
-			}else{
-				isload=false;
-			}
-			
-		} catch (ServiceException e) {
-			mProgressDialog.dismiss();
-		}
+		}).start();
 	}
 	
 	protected void onClickObject(StBaseType baseType) {
