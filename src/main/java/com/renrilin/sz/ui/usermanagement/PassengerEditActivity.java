@@ -305,7 +305,7 @@ public class PassengerEditActivity extends AirFormActivity {
 			} else {
 				Toast.makeText(
 						this,
-						("".equals(mResultModel.getResultInfo()) ? "乘机人编辑或删除成功！"
+						("".equals(mResultModel.getResultInfo()) ? "乘机人编辑或删除失败！"
 								: mResultModel.getResultInfo()), Toast.LENGTH_SHORT)
 						.show();
 			}
