@@ -178,7 +178,8 @@ public class a implements Cloneable {
 			builders = s.toArray(builders);
 			for (NetResult.Builder requestBuilder : builders) {
 				if (requestBuilder.getErrorId() != 0 && requestBuilder.getErrorId() != 642) {
-					NetResult.Builder errBuilder = s.poll();
+					NetResult.Builder errBuilder = requestBuilder;
+					s.remove(requestBuilder);
 					StringBuilder sb = new StringBuilder();
 					sb.append("TransferData { ");
 					sb.append("netId='");
