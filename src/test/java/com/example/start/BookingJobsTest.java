@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4, jobs 1-7: search, round trip, other fares, domestic and international booking, voice search, card payment. */
+/** Booking jobs: search, round trip, other fares, domestic and international booking, voice search, card payment. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingJobsTest {
     static final DateTimeFormatter MD = DateTimeFormatter.ofPattern("MM-dd");

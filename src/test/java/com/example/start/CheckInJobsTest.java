@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6, jobs 4-6: trip detail from the home card, online check-in and its cancellation, seats from an order. */
+/** Check-in jobs: trip detail from the home card, online check-in and its cancellation, seats from an order. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInJobsTest {
     private Backend backend;

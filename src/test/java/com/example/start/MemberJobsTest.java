@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 5's member jobs (1 to 7), typed through the app's screens against the backend stand-in. */
+/** Member jobs, typed through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobsTest {
     static final String HOME = "== " + NewHomePageActivity.class.getName(), VISITOR = "== " + NewHomePageNoAuthActivity.class.getName();

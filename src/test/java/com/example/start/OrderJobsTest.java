@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6, jobs 1-3 and 7: orders, the query without login, refunds, notices, customer service and web pages. */
+/** Order jobs: orders, the query without login, refunds, notices, customer service and web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     private Backend backend;

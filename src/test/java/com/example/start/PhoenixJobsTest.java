@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 5's job 8, the Phoenix membership, typed through the app's screens against the backend stand-in. */
+/** The Phoenix membership, typed through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoenixJobsTest {
     private Backend backend;

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4, jobs 8-10: flight status and airport weather, e-ticket validation, date change. */
+/** Ticket service jobs: flight status and airport weather, e-ticket validation, date change. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketServiceJobsTest {
     private Backend backend;
