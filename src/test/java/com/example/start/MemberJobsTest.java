@@ -20,6 +20,7 @@ import com.neusoft.szair.ui.newui.NewHomePageActivity;
 import com.neusoft.szair.ui.newui.NewHomePageNoAuthActivity;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.After;
@@ -280,6 +281,21 @@ public class MemberJobsTest {
         assertEquals(1, ProfileOps.records(store, "PAX").size());
         s = p.back();
         assertTrue(s, s.contains("[edit_address] ✎ \"深圳市南山区科技园路1号\""));
+    }
+
+    /** Job 5: an infant kept with a passport and no birthday opens with its card and saves. */
+    @Test
+    public void infantPassengerWithoutBirthdaySaves() {
+        ProfileOps.records(store, "PAX").add(new HashMap<>(Map.of("ID", "900", "USER_ID", "100001",
+                "SURNAME_CN", "王小宝", "DOC_TYPE", "PP", "DOC_NUM", "E98765432", "PAX_TYPE", "2", "FFP_TYPE", "C")));
+        Phone p = OrderJobsTest.member();
+        menu(p);
+        p.tap("常用信息管理");
+        p.tap("add_fight_people");
+        String s = p.tap("王小宝");
+        assertTrue(s, s.contains("[p_i_cardnum] ✎ \"E98765432\"") && s.contains("[x] 护照"));
+        s = p.tap("update_passenger");
+        assertTrue(s, s.contains("乘机人信息修改成功") && s.contains("王小宝 | 婴儿 | E98765432"));
     }
 
     /** Job 5: contacts (a bad mobile refused) and bank cards kept on the phone (no bank, a bad number refused). */
