@@ -118,6 +118,25 @@ public class BookingJobsTest {
                 && s.contains("[tv_title] 返程") && s.contains("[tv_flight_no] XY9104") && s.contains("[tv_flight_date] " + back));
     }
 
+    /** Round trip: a flight with only first class left shows its first-class fare, on the return list as on the outbound. */
+    @Test
+    public void roundTripFirstClassLeft() {
+        for (String[] r : store.table("FLIGHT")) {
+            if ("XY9109".equals(r[0]) || "XY9106".equals(r[0])) {
+                r[9] = "F8,C0,Y0,B0,M0,H0,K0,L0,Q0";
+            }
+        }
+        Phone p = new Phone();
+        p.tap("跳过");
+        p.tap("网上订票");
+        p.tap("单程");
+        String s = p.tap("查询");
+        assertTrue(s, s.contains("XY9109 | 空客333 | 活动舱 | 有餐食 | 票量紧张 | ¥3060 | 头等舱100折"));
+        p.row("flight_listview", 0);
+        s = p.tap("预订");
+        assertTrue(s, s.contains("北京-深圳") && s.contains("XY9106 | 空客333 | 活动舱 | 有餐食 | 票量紧张 | ¥3060 | 头等舱100折"));
+    }
+
     /** Job 3: other economy fares of a flight, without the ones not yet sold this close to departure; book one. */
     @Test
     public void otherFares() {
