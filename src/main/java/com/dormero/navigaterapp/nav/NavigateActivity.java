@@ -34,7 +34,7 @@ import android.widget.TextView;
 import com.dormero.navigaterapp.R;
 import com.dormero.navigaterapp.map.BitMapUtilB;
 import com.dormero.navigaterapp.map.LoadingDialog;
-import com.dormero.navigaterapp.map.g;
+import com.dormero.navigaterapp.map.MapZoomListener;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -54,7 +54,7 @@ public class NavigateActivity extends Activity implements View.OnClickListener {
 	ImageView map_image;
 
 	// zoom function
-	g zoomListener;
+	MapZoomListener zoomListener;
 
 	// 与地图相关的数据结构
 	public DefaultLine lineToPaint;
@@ -227,7 +227,7 @@ public class NavigateActivity extends Activity implements View.OnClickListener {
 	 */
 	private void initView() {
 		map_image = (ImageView) this.findViewById(R.id.map_image);
-		zoomListener = new g(this, map_image);
+		zoomListener = new MapZoomListener(this, map_image);
 		map_image.setOnTouchListener(zoomListener);
 
 		nfloorButton = (Button) this.findViewById(R.id.nfloor);

@@ -13,7 +13,7 @@ import com.dormero.navigaterapp.R;
  * Pans the map image with one finger and zooms it with two; the zoom buttons scale it about the
  * view's centre.
  */
-public final class g implements View.OnTouchListener, View.OnClickListener {
+public final class MapZoomListener implements View.OnTouchListener, View.OnClickListener {
 	private static final int NONE = 0;
 	private static final int DRAG = 1;
 	private static final int ZOOM = 2;
@@ -25,7 +25,7 @@ public final class g implements View.OnTouchListener, View.OnClickListener {
 	private int mode = NONE;
 	private float oldDist = 1f;
 
-	public g(Context context, ImageView view) {
+	public MapZoomListener(Context context, ImageView view) {
 		this.view = view;
 		view.setScaleType(ImageView.ScaleType.MATRIX);
 	}
