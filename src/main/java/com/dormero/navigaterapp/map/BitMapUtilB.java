@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Decodes the floor maps; a and b use 16-bit pixels to halve the memory of the large images.
+ * Decodes the floor maps; decodeRgb565 and decodeAssetRgb565 use 16-bit pixels to halve the memory of the large images.
  * A null source gives null.
  */
 public final class BitMapUtilB {
@@ -21,11 +21,11 @@ public final class BitMapUtilB {
 		return opts;
 	}
 
-	public static Bitmap a(InputStream is) {
+	public static Bitmap decodeRgb565(InputStream is) {
 		return is == null ? null : BitmapFactory.decodeStream(is, null, options());
 	}
 
-	public static Bitmap b(AssetFileDescriptor asset) {
+	public static Bitmap decodeAssetRgb565(AssetFileDescriptor asset) {
 		if (asset == null) {
 			return null;
 		}

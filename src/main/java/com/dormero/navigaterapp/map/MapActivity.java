@@ -160,7 +160,7 @@ public class MapActivity extends Activity {
 		InputStream is;
 		Bitmap bm = null;
 		is = getInputStreamFromAssets(url, MapActivity.this);
-		bm = BitMapUtilB.a(is);
+		bm = BitMapUtilB.decodeRgb565(is);
 
 		return bm;
 	}

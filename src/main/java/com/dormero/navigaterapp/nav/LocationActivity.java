@@ -201,7 +201,7 @@ public class LocationActivity extends Activity {
 	 */
 	public Bitmap getBitmap(String fileName) {
 		InputStream is = getInputStreamFromAssets(fileName, this);
-		Bitmap bm = BitMapUtilB.a(is);
+		Bitmap bm = BitMapUtilB.decodeRgb565(is);
 		return bm;
 	}
 

@@ -316,7 +316,7 @@ public class NavigateActivity extends Activity implements View.OnClickListener {
 	public Bitmap getBitmap(String file) {
 		InputStream inputStream = getInputStreamFromAssets(file,
 				NavigateActivity.this);
-		Bitmap bm = BitMapUtilB.a(inputStream);
+		Bitmap bm = BitMapUtilB.decodeRgb565(inputStream);
 		return bm;
 	}
 
@@ -337,7 +337,7 @@ public class NavigateActivity extends Activity implements View.OnClickListener {
 	public Bitmap getBitmapTest(String file) {
 		AssetFileDescriptor asset = getFileDescFromAssets(file,
 				NavigateActivity.this);
-		Bitmap bm = BitMapUtilB.b(asset);
+		Bitmap bm = BitMapUtilB.decodeAssetRgb565(asset);
 		return bm;
 	}
 

@@ -364,10 +364,10 @@ public class RouteActivity extends Activity {
 	 * 从assets下获取bitmap
 	 */
 	public Bitmap getBitmap(String file) {
-		// When the asset cannot be opened, the stream is null. What a then returns is up to
+		// When the asset cannot be opened, the stream is null. What decodeRgb565 then returns is up to
 		// BitMapUtilB.
 		InputStream is = getInputStreamFromAssets(file, RouteActivity.this);
-		Bitmap bm = BitMapUtilB.a(is);
+		Bitmap bm = BitMapUtilB.decodeRgb565(is);
 		return bm;
 	}
 
