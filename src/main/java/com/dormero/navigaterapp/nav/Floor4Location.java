@@ -67,19 +67,19 @@ public class Floor4Location {
 
     // Averages the positions computed from each group of three scan results.
     public static Point checkPosition(List<List<ScanResult>> resultsToUse) {
-        List<Point> tt = new ArrayList<Point>();
+        List<Point> positions = new ArrayList<Point>();
         for (List<ScanResult> ll : resultsToUse) {
             Point result = DistanceCount.caculatePosition(ll.get(0), ll.get(1), ll.get(2));
             if (result != null)
-                tt.add(result);
+                positions.add(result);
         }
-        if (tt.size() == 0) {
+        if (positions.size() == 0) {
             return null;
         }
         int count = 0;
         int countx = 0;
         int county = 0;
-        for (Point resu : tt) {
+        for (Point resu : positions) {
             countx += resu.x;
             county += resu.y;
             count++;

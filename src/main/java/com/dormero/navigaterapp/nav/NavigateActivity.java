@@ -472,7 +472,7 @@ public class NavigateActivity extends Activity implements View.OnClickListener {
 	/*
 	 * 以从大到小的组合方式求出 list 中取 Num 个元素的所有结果
 	 */
-	private void tt(List<ScanResult> list, int start, int listSize, int Num,
+	private void combine_decrease(List<ScanResult> list, int start, int listSize, int Num,
 			List<List<ScanResult>> resultL) {
 		// Walks downward from the exclusive upper index start and stores i - 1. With start 4,
 		// listSize 3 and Num 3, the first list holds indices 1, 2, 3. This writes the same shared
@@ -487,7 +487,7 @@ public class NavigateActivity extends Activity implements View.OnClickListener {
 				}
 				resultL.add(sr);
 			} else {
-				tt(list, i - 1, listSize - 1, Num, resultL);
+				combine_decrease(list, i - 1, listSize - 1, Num, resultL);
 			}
 		}
 	}
