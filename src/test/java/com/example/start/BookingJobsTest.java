@@ -67,7 +67,7 @@ public class BookingJobsTest {
         return p.settle();
     }
 
-    /** Job 1: a city pair that is one city is refused; picked city and day, the next and previous day. */
+    /** A city pair that is one city is refused; picked city and day, the next and previous day. */
     @Test
     public void oneWaySearch() {
         Phone p = new Phone();
@@ -91,7 +91,7 @@ public class BookingJobsTest {
         assertTrue(p.tap("前一天").contains("[fly_date] " + d.format(MD)));
     }
 
-    /** Job 2: outbound, then the return leg; the return picker refuses a day before the outbound. */
+    /** Outbound, then the return leg; the return picker refuses a day before the outbound. */
     @Test
     public void roundTrip() {
         Phone p = new Phone();
@@ -137,7 +137,7 @@ public class BookingJobsTest {
         assertTrue(s, s.contains("北京-深圳") && s.contains("XY9106 | 空客333 | 活动舱 | 有餐食 | 票量紧张 | ¥3060 | 头等舱100折"));
     }
 
-    /** Job 3: other economy fares of a flight, without the ones not yet sold this close to departure; book one. */
+    /** Other economy fares of a flight, without the ones not yet sold this close to departure; book one. */
     @Test
     public void otherFares() {
         Phone p = new Phone();
@@ -155,7 +155,7 @@ public class BookingJobsTest {
         assertTrue(s, s.contains("BookingActivity") && s.contains("票价￥1630 + 税费￥70 = 合计￥1700"));
     }
 
-    /** Job 4: two coupons for two passengers, a new contact, a wrong then the right SMS code, the order, payment. */
+    /** Two coupons for two passengers, a new contact, a wrong then the right SMS code, the order, payment. */
     @Test
     public void domesticBooking() {
         Phone p = OrderJobsTest.member();
@@ -224,7 +224,7 @@ public class BookingJobsTest {
         p.tap("sureAddButton");
     }
 
-    /** Job 5: picture code (a wrong one first), international results, an adult and a child, the order. */
+    /** Picture code (a wrong one first), international results, an adult and a child, the order. */
     @Test
     public void internationalBooking() {
         Phone p = OrderJobsTest.member();
@@ -259,7 +259,7 @@ public class BookingJobsTest {
         assertEquals("1", o.passengers.get(1).type);
     }
 
-    /** Job 6: voice search hears nothing and says so; on a round trip it is refused. */
+    /** Voice search hears nothing and says so; on a round trip it is refused. */
     @Test
     public void voiceSearch() {
         Phone p = new Phone();
@@ -271,7 +271,7 @@ public class BookingJobsTest {
         assertTrue(p.tap("voiceBtn").contains("toast: 语音查询仅支持单程"));
     }
 
-    /** Job 7: the card gateways (Yeepay, then TFT) answer unpaid; a wrong card number is caught first; the order stays unpaid. */
+    /** The card gateways (Yeepay, then TFT) answer unpaid; a wrong card number is caught first; the order stays unpaid. */
     @Test
     public void cardPaymentFails() {
         Phone p = OrderJobsTest.member();

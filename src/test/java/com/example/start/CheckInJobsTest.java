@@ -49,7 +49,7 @@ public class CheckInJobsTest {
         p.tap("starryRadio");
     }
 
-    /** Job 4: the trip card's detail offers check-in while the ticket is open, then other buttons once checked in. */
+    /** The trip card's detail offers check-in while the ticket is open, then other buttons once checked in. */
     @Test
     public void tripDetail() {
         Phone p = OrderJobsTest.member();
@@ -71,7 +71,7 @@ public class CheckInJobsTest {
                 && s.contains("[btn3] 活动公告") && !s.contains("[btn4]"));
     }
 
-    /** Job 5: two passengers check in, by ticket number and by document; a wrong ticket number finds nothing; share. */
+    /** Two passengers check in, by ticket number and by document; a wrong ticket number finds nothing; share. */
     @Test
     public void checkIn() {
         Phone p = new Phone();
@@ -100,7 +100,7 @@ public class CheckInJobsTest {
         assertTrue(p.tap("reserve_seat_confirm").contains("[flight_seat_no] 14B"));
     }
 
-    /** Job 5: cancelling a check-in needs the phone given at check-in; the taxi coupon is given once. */
+    /** Cancelling a check-in needs the phone given at check-in; the taxi coupon is given once. */
     @Test
     public void cancelCheckInAndCoupon() {
         Phone p = new Phone();
@@ -134,7 +134,7 @@ public class CheckInJobsTest {
         assertTrue(p.tap("领取打车优惠券").contains("toast: 打车优惠券领取失败"));
     }
 
-    /** Job 6: both passengers of an order get seats from the order; a seat taken meanwhile is refused; then the survey link. */
+    /** Both passengers of an order get seats from the order; a seat taken meanwhile is refused; then the survey link. */
     @Test
     public void seatsFromOrder() {
         Phone p = OrderJobsTest.member();

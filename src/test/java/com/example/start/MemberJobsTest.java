@@ -72,7 +72,7 @@ public class MemberJobsTest {
         return MemberOps.lastCaptcha(store, mobile);
     }
 
-    /** Job 1: a wrong password is refused; remember and auto-login bring the member home on the next start. */
+    /** A wrong password is refused; remember and auto-login bring the member home on the next start. */
     @Test
     public void passwordLoginRememberedAndAutoLoginNextStart() {
         Phone p = loginScreen();
@@ -93,7 +93,7 @@ public class MemberJobsTest {
         assertTrue(s, s.contains("[username] ✎ \"13800138000\"") && s.contains("[password] ✎ \"123456\""));
     }
 
-    /** Job 1: login by SMS code (a wrong code first); a legacy account verifies its phone, then logs in. */
+    /** Login by SMS code (a wrong code first); a legacy account verifies its phone, then logs in. */
     @Test
     public void smsCodeLoginAndLegacyAccountVerifiedByPhone() {
         Phone p = loginScreen();
@@ -125,7 +125,7 @@ public class MemberJobsTest {
         assertEquals("100003", SzAirApplication.getInstance().getUserId_2());
     }
 
-    /** Job 2: register (checks, privacy text, a wrong code, then the right one) and come back logged in. */
+    /** Register (checks, privacy text, a wrong code, then the right one) and come back logged in. */
     @Test
     public void registerAndLogInAsNewMember() {
         Phone p = loginScreen();
@@ -157,7 +157,7 @@ public class MemberJobsTest {
         assertTrue(p.tap("login_loginBtn").contains("未认证"));
     }
 
-    /** Job 3: recover a password by SMS (a wrong code first), change it (a wrong old one first), log out. */
+    /** Recover a password by SMS (a wrong code first), change it (a wrong old one first), log out. */
     @Test
     public void recoverAndChangePasswordThenLogOut() {
         Phone p = loginScreen();
@@ -200,7 +200,7 @@ public class MemberJobsTest {
         assertNull(SzAirApplication.getInstance().getUserId_2());
     }
 
-    /** Job 4: names, sex, birthday (a future one refused), documents (a bad ID refused); then a new mobile by SMS. */
+    /** Names, sex, birthday (a future one refused), documents (a bad ID refused); then a new mobile by SMS. */
     @Test
     public void editProfileAndMobile() {
         Phone p = loginScreen();
@@ -252,7 +252,7 @@ public class MemberJobsTest {
         assertTrue(login(p, "13100131999", "123456").contains("登录成功"));
     }
 
-    /** Job 5: the address (too long refused) and frequent passengers: add (no name refused), edit, delete. */
+    /** The address (too long refused) and frequent passengers: add (no name refused), edit, delete. */
     @Test
     public void addressAndFrequentPassengers() {
         Phone p = OrderJobsTest.member();
@@ -283,7 +283,7 @@ public class MemberJobsTest {
         assertTrue(s, s.contains("[edit_address] ✎ \"深圳市南山区科技园路1号\""));
     }
 
-    /** Job 5: an infant kept with a passport and no birthday opens with its card and saves. */
+    /** An infant kept with a passport and no birthday opens with its card and saves. */
     @Test
     public void infantPassengerWithoutBirthdaySaves() {
         ProfileOps.records(store, "PAX").add(new HashMap<>(Map.of("ID", "900", "USER_ID", "100001",
@@ -298,7 +298,7 @@ public class MemberJobsTest {
         assertTrue(s, s.contains("乘机人信息修改成功") && s.contains("王小宝 | 婴儿 | E98765432"));
     }
 
-    /** Job 5: contacts (a bad mobile refused) and bank cards kept on the phone (no bank, a bad number refused). */
+    /** Contacts (a bad mobile refused) and bank cards kept on the phone (no bank, a bad number refused). */
     @Test
     public void contactsAndBankCards() {
         Phone p = OrderJobsTest.member();
@@ -341,7 +341,7 @@ public class MemberJobsTest {
         assertTrue(p.tap("alterTicketDialogLeftButton").contains("列表 0 行"));
     }
 
-    /** Job 6: e-coupons: the list, codes unknown / expired refused, a valid one added, its detail. */
+    /** E-coupons: the list, codes unknown / expired refused, a valid one added, its detail. */
     @Test
     public void eCoupons() {
         Phone p = OrderJobsTest.member();
@@ -360,7 +360,7 @@ public class MemberJobsTest {
         assertTrue(s, s.contains("My_E_Ticket_Info") && s.contains("[my_e_num] C300001") && s.contains("FCYBM舱"));
     }
 
-    /** Job 7: messages read and deleted, push switches saved, the version check, feedback (too short refused). */
+    /** Messages read and deleted, push switches saved, the version check, feedback (too short refused). */
     @Test
     public void messagesSettingsVersionAndFeedback() {
         Phone p = OrderJobsTest.member();

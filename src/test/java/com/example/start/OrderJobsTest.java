@@ -45,7 +45,7 @@ public class OrderJobsTest {
         return p;
     }
 
-    /** Job 1: two orders; the unpaid one goes to payment, is refused once its time to pay is over; the paid one opens flight status. */
+    /** Two orders; the unpaid one goes to payment, is refused once its time to pay is over; the paid one opens flight status. */
     @Test
     public void travelOrders() {
         Phone p = member();
@@ -68,7 +68,7 @@ public class OrderJobsTest {
         assertTrue(s, s.contains("FlightDynamic_Listpage01Activity") && s.contains("XY9101"));
     }
 
-    /** Job 2: by order number and contact without login; a wrong contact finds nothing; the unpaid order is cancelled. */
+    /** By order number and contact without login; a wrong contact finds nothing; the unpaid order is cancelled. */
     @Test
     public void orderWithoutLogin() {
         Phone p = new Phone();
@@ -92,7 +92,7 @@ public class OrderJobsTest {
         assertEquals("7", OrderOps.find(backend.store(), "6000000002").orderStatus);
     }
 
-    /** Job 3: both passengers' tickets refunded; refunding with nobody chosen is refused. */
+    /** Both passengers' tickets refunded; refunding with nobody chosen is refused. */
     @Test
     public void refund() {
         Phone p = member();
@@ -116,7 +116,7 @@ public class OrderJobsTest {
         assertTrue(s, s.contains("4790000000011(已退票)") && s.contains("4790000000012(已退票)"));
     }
 
-    /** Job 7: activities with banners, an activity page and its app hooks; customer service by phone and online. */
+    /** Activities with banners, an activity page and its app hooks; customer service by phone and online. */
     @Test
     public void noticesServiceAndPages() {
         Phone p = new Phone();
@@ -151,7 +151,7 @@ public class OrderJobsTest {
         assertTrue(s, s.contains("CustomerActivity") && s.contains("index.jsp?android=4&name=张伟&mobile=13800138000&uid=100001"));
     }
 
-    /** Job 7: the courier page from an order loads its address; the page's plugins answer it and its goBack closes it. */
+    /** The courier page from an order loads its address; the page's plugins answer it and its goBack closes it. */
     @Test
     public void courierPage() {
         Phone p = member();

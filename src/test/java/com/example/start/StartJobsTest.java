@@ -58,7 +58,7 @@ public class StartJobsTest {
         backend.stop();
     }
 
-    /** Job 1: music switch saved, optional update prompt, dictionaries reloaded, the guide only on the first start. */
+    /** Music switch saved, optional update prompt, dictionaries reloaded, the guide only on the first start. */
     @Test
     public void splash() {
         StartOps.offerVersion(store, 2, false);
@@ -97,7 +97,7 @@ public class StartJobsTest {
         }
     }
 
-    /** Job 1: a forced update offers only the download, which goes to the browser; the splash stays. */
+    /** A forced update offers only the download, which goes to the browser; the splash stays. */
     @Test
     public void forcedUpdate() {
         StartOps.offerVersion(store, 3, true);
@@ -108,7 +108,7 @@ public class StartJobsTest {
         assertTrue(s, s.startsWith("== " + ShenZhenAirActivity.class.getName()) && s.contains("download/app.apk"));
     }
 
-    /** Job 2: banner pictures, tiles, customer service, login; the unread badge once a member with unread mail logs in. */
+    /** Banner pictures, tiles, customer service, login; the unread badge once a member with unread mail logs in. */
     @Test
     public void visitorHome() {
         Map<String, String> m = new LinkedHashMap<>();
@@ -138,7 +138,7 @@ public class StartJobsTest {
         assertNotNull(((ImageView) phone.top().findViewById(R.id.titleMessageFloatImage)).getDrawable());
     }
 
-    /** Job 3: a saved login starts on the member home with trip cards and the function grid; the side menu opens. */
+    /** A saved login starts on the member home with trip cards and the function grid; the side menu opens. */
     @Test
     public void memberHome() {
         Context app = RuntimeEnvironment.getApplication();
@@ -156,7 +156,7 @@ public class StartJobsTest {
         assertTrue(s, s.contains("个人信息") && s.contains("退出登录"));
     }
 
-    /** Job 3: the side menu's share: 短信 puts the share text into the message screen; 微信好友 comes back refused. */
+    /** The side menu's share: 短信 puts the share text into the message screen; 微信好友 comes back refused. */
     @Test
     public void sideMenuShare() {
         Phone phone = loginScreen();

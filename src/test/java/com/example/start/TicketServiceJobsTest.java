@@ -49,7 +49,7 @@ public class TicketServiceJobsTest {
         return OrderOps.find(store, "6000000001").passengers.get(i).tickets.get(0).no;
     }
 
-    /** Job 8 without login: by route, detail, weather, follow and unfollow; a bad flight number is refused. */
+    /** Flight status without login: by route, detail, weather, follow and unfollow; a bad flight number is refused. */
     @Test
     public void flightStatusAnonymous() {
         Phone p = new Phone();
@@ -80,7 +80,7 @@ public class TicketServiceJobsTest {
         assertTrue(p.tap("flight_chaxun_btn").contains("toast: 请输入正确的航班号"));
     }
 
-    /** Job 8 logged in: by flight number, follow as the member, the member's followed flights. */
+    /** Flight status logged in: by flight number, follow as the member, the member's followed flights. */
     @Test
     public void flightStatusMember() {
         Phone p = OrderJobsTest.member();
@@ -96,7 +96,7 @@ public class TicketServiceJobsTest {
         assertTrue(p.tap("我的关注").contains("深圳-北京 | " + LocalDate.now() + " | XY9101"));
     }
 
-    /** Job 9: a valid ticket of each passenger; a bad number format; a ticket under another name. */
+    /** A valid ticket of each passenger; a bad number format; a ticket under another name. */
     @Test
     public void ticketValidation() {
         Phone p = new Phone();
@@ -117,7 +117,7 @@ public class TicketServiceJobsTest {
         assertTrue(p.tap("confirmButton").contains("验证失败"));
     }
 
-    /** Job 10 by ticket number: a wrong SMS code, both passengers, a wrong ID tail, a dearer flight to pay (unpaid). */
+    /** Date change by ticket number: a wrong SMS code, both passengers, a wrong ID tail, a dearer flight to pay (unpaid). */
     @Test
     public void dateChangeByTicket() {
         Phone p = new Phone();
@@ -158,7 +158,7 @@ public class TicketServiceJobsTest {
         assertEquals("XY9101", OrderOps.find(store, "6000000001").segments.get(0).flightNo);
     }
 
-    /** Job 10 by name and ID: the holder's ticket moves free of charge to a cheaper fare three days on. */
+    /** Date change by name and ID: the holder's ticket moves free of charge to a cheaper fare three days on. */
     @Test
     public void dateChangeByNameAndId() {
         String t = ticket(1);
