@@ -69,14 +69,13 @@ public class Exception implements SOAPObject {
 	@Override
 	public void parse(SOAPBinding soapbinding, XmlPullParser xmlpullparser) {
 		try {
-			// Here 3 and 2 are XmlPullParser.END_TAG and START_TAG. The loop ends at the first end
-			// tag it meets.
-			for (int event = xmlpullparser.next(); event != 3; event = xmlpullparser.next()) {
+			// The loop ends at the first end tag it meets.
+			for (int event = xmlpullparser.next(); event != XmlPullParser.END_TAG; event = xmlpullparser.next()) {
 				switch (event) {
 				default:
 					break;
 
-				case 2:
+				case XmlPullParser.START_TAG:
 					// The break inside this branch keeps the message element from also taking the
 					// extra next() below.
 					if ("message".equals(xmlpullparser.getName())) {

@@ -95,11 +95,11 @@ public class flightSearchResultVO extends bookingResponseBaseVO
     public void parse(SOAPBinding b, XmlPullParser parser) {
         try
         {
-            // read child elements until this element's end tag (2 = START_TAG, 3 = END_TAG)
+            // read child elements until this element's end tag
             int eventType = parser.next();
-            while (eventType != 3) {
+            while (eventType != XmlPullParser.END_TAG) {
                 switch (eventType) {
-                    case 2:
+                    case XmlPullParser.START_TAG:
                         if ("FLIGHT_PRICE_VO".equals(parser.getName())) {
                             if (this._FLIGHT_PRICE_VO == null) {
                                 this._FLIGHT_PRICE_VO = new ArrayList();

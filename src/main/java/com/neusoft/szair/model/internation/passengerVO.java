@@ -162,11 +162,11 @@ public class passengerVO
      */
     public void parse(SOAPBinding b, XmlPullParser parser) {
         try {
-            // read child elements until this element's end tag (2 = START_TAG, 3 = END_TAG)
+            // read child elements until this element's end tag
             int eventType = parser.next();
-            while (eventType != 3) {
+            while (eventType != XmlPullParser.END_TAG) {
                 switch (eventType) {
-                    case 2:
+                    case XmlPullParser.START_TAG:
                         // nextText throws if an element holds nested tags. That lands in the catch
                         // below and ends parsing of this passenger. A repeated element overwrites
                         // the earlier value.

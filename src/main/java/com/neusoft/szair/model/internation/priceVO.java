@@ -124,13 +124,13 @@ public class priceVO implements SOAPObject {
 
     public void parse(SOAPBinding b, XmlPullParser parser) {
         try {
-            // read child elements until this element's end tag (2 = START_TAG, 3 = END_TAG)
+            // read child elements until this element's end tag
             int eventType = parser.next();
             // Call with the parser on this element's start tag. nextText leaves the parser on each
             // child's end tag, so the loop ends at this element's own end tag.
-            while (eventType != 3) {
+            while (eventType != XmlPullParser.END_TAG) {
                 switch (eventType) {
-                    case 2:
+                    case XmlPullParser.START_TAG:
                         // Double.valueOf and Integer.valueOf throw NumberFormatException on empty
                         // or non-numeric text, and Integer.valueOf also rejects "3.0" and " 3".
                         // That exception is unchecked, escapes both catches and ends parse,

@@ -139,11 +139,11 @@ public class saveOrderConditionVO
      */
     public void parse(SOAPBinding b, XmlPullParser parser) {
         try {
-            // read child elements until this element's end tag (2 = START_TAG, 3 = END_TAG)
+            // read child elements until this element's end tag
             int eventType = parser.next();
-            while (eventType != 3) {
+            while (eventType != XmlPullParser.END_TAG) {
                 switch (eventType) {
-                    case 2:
+                    case XmlPullParser.START_TAG:
                         if ("CAPTCHA_STRING".equals(parser.getName()))
                             this._CAPTCHA_STRING = parser.nextText();
                         else if ("CLIENT_TYPE"

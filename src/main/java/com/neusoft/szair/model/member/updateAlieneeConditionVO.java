@@ -77,17 +77,17 @@ public class updateAlieneeConditionVO implements SOAPObject {
     }
 
     /**
-     * Expects the parser on this element's start tag. Event 2 is START_TAG, and the loop stops at
-     * the first END_TAG (3) at this level. Elements may come in any order, and a repeated element
+     * Expects the parser on this element's start tag. The loop stops at the first END_TAG at this
+     * level. Elements may come in any order, and a repeated element
      * overwrites the earlier value.
      */
     public void parse(SOAPBinding soapBinding, XmlPullParser xmlPullParser) {
         int event;
         try {
             event = xmlPullParser.next();
-            while (event != 3) {
+            while (event != XmlPullParser.END_TAG) {
                 switch (event) {
-                    case 2:
+                    case XmlPullParser.START_TAG:
                         if ("ALIENEE_ID".equals(xmlPullParser.getName())) {
                             this._ALIENEE_ID = xmlPullParser.nextText();
                             break;

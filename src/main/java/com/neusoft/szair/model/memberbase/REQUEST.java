@@ -304,7 +304,7 @@ public class REQUEST implements SOAPObject {
 
     /**
      * Expects the parser on this element's start tag. It returns with the parser on the matching
-     * END_TAG. Event 2 is START_TAG and 3 is END_TAG.
+     * END_TAG.
      */
     public void parse(SOAPBinding soapBinding, XmlPullParser xmlPullParser) {
         int event;
@@ -313,9 +313,9 @@ public class REQUEST implements SOAPObject {
             // The first END_TAG reached by next() at this level ends the loop. Each child's own
             // end tag is consumed by nextText or by the nested parse, so it does not stop the
             // loop.
-            while (event != 3) {
+            while (event != XmlPullParser.END_TAG) {
                 switch (event) {
-                    case 2:
+                    case XmlPullParser.START_TAG:
                         // nextText needs text-only content. A child element inside a field raises
                         // XmlPullParserException, which the catch below turns into an early end of
                         // parsing. A repeated element overwrites the earlier value.

@@ -67,16 +67,16 @@ public class VIP_DOCUMENT implements SOAPObject {
     }
 
     /**
-     * Expects the parser on this element's start tag and stops at the first END_TAG (3) at this
+     * Expects the parser on this element's start tag and stops at the first END_TAG at this
      * level. Children may come in any order, and a repeated one overwrites the earlier value.
      */
     public void parse(SOAPBinding soapBinding, XmlPullParser xmlPullParser) {
         int event;
         try {
             event = xmlPullParser.next();
-            while (event != 3) {
+            while (event != XmlPullParser.END_TAG) {
                 switch (event) {
-                    case 2:
+                    case XmlPullParser.START_TAG:
                         // nextText needs text-only content. A nested element throws and ends
                         // parsing through the catch below, keeping fields already read.
                         if ("DOCUMENTNO".equals(xmlPullParser.getName())) {

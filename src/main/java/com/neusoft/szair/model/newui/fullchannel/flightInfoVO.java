@@ -85,14 +85,14 @@ public class flightInfoVO implements SOAPObject, Serializable {
     public void parse(SOAPBinding bd, XmlPullParser parser) {
 
 
-        // Expects the parser on this element's start tag. Event 2 is START_TAG and 3 is END_TAG,
-        // so the loop ends at this element's own closing tag. nextText consumes each known child
+        // Expects the parser on this element's start tag. The first END_TAG, this element's own
+        // closing tag, ends the loop. nextText consumes each known child
         // through its end tag. A repeated child overwrites the earlier value.
         try {
             int evtType = parser.next();
-            while (evtType != 3) {
+            while (evtType != XmlPullParser.END_TAG) {
                 switch (evtType) {
-                    case 2:
+                    case XmlPullParser.START_TAG:
 
                         if ("SUM_FLIGHT_COUNT".equals(parser.getName()))
                             this._SUM_FLIGHT_COUNT = parser.nextText();

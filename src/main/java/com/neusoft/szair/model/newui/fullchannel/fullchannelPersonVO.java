@@ -184,14 +184,14 @@ public class fullchannelPersonVO implements SOAPObject, Serializable {
     public void parse(SOAPBinding bd, XmlPullParser parser) {
 
 
-        // Expects the parser on this element's start tag. Event 2 is START_TAG and 3 is END_TAG,
-        // so the loop stops at this element's closing tag. nextText consumes each known child
+        // Expects the parser on this element's start tag. The first END_TAG, this element's own
+        // closing tag, ends the loop. nextText consumes each known child
         // through its own end tag.
         try {
             int evtType = parser.next();
-            while (evtType != 3) {
+            while (evtType != XmlPullParser.END_TAG) {
                 switch (evtType) {
-                    case 2:
+                    case XmlPullParser.START_TAG:
 
                         // For the four Double fields, empty or non-numeric text throws
                         // NumberFormatException. Neither catch below handles it, so it leaves
