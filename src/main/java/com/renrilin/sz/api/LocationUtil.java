@@ -24,7 +24,7 @@ public class LocationUtil implements BDLocationListener {
 	public void startLocation() {
 		if (!mLocationClient.isStarted())
 			mLocationClient.start();
-		Toast.makeText(context, "正在定位...", 1).show();
+		Toast.makeText(context, "正在定位...", Toast.LENGTH_LONG).show();
 	}
 
 	public void stopLocation() {

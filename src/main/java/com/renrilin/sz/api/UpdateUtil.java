@@ -44,8 +44,7 @@ public class UpdateUtil {
 				dialog.show();
 			}
 		} catch (Exception e) {
-			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(context, context.getString(R.string.fenvavik_failed), 0).show();
+			Toast.makeText(context, context.getString(R.string.fenvavik_failed), Toast.LENGTH_SHORT).show();
 		}
 
 	}

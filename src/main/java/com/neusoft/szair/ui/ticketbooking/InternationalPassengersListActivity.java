@@ -280,12 +280,11 @@ public class InternationalPassengersListActivity extends BaseActivity implements
                     + mAdapterList.get(position)._FIRSTNAME_EN;
             holder.checkBox.setText(name);
             holder.passenger_id.setText(mAdapterList.get(position)._DOC_NUM);
-            // 0 is View.VISIBLE and 8 is View.GONE. Other passenger types keep whatever visibility
-            // the recycled view had.
+            // Other passenger types keep whatever visibility the recycled view had.
             if(UIConstants.PAX_child.equals(mAdapterList.get(position)._PAX_TYPE)){
-                holder.childTagImage.setVisibility(0);
+                holder.childTagImage.setVisibility(View.VISIBLE);
             }else if(UIConstants.PAX_adult.equals(mAdapterList.get(position)._PAX_TYPE)){
-                holder.childTagImage.setVisibility(8);
+                holder.childTagImage.setVisibility(View.GONE);
             }
             
             final int curposition = position;

@@ -362,8 +362,8 @@ public class AirPortSelectActivity extends StLoadableActivity {
 				}
 			});
 			View imageView1 = view.findViewById(R.id.imageView1);
-			// 4 is View.INVISIBLE, so the icon keeps its space in the layout.
-			imageView1.setVisibility(4);
+			// Hidden but not gone, so the icon keeps its space in the layout.
+			imageView1.setVisibility(View.INVISIBLE);
 		}
 		return view;
 	}

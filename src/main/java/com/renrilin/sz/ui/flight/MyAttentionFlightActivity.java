@@ -78,16 +78,15 @@ public class MyAttentionFlightActivity extends StListActivity {
 			}
 		});
 		String ConcernType = obj.getConcernType();
-		// Each concern type shows one of three icons, and any other value shows none. 0 is
-		// View.VISIBLE.
+		// Each concern type shows one of three icons, and any other value shows none.
 		if ("1".equals(ConcernType)) {
-			((ImageView) view.findViewById(R.id.imgconcern)).setVisibility(0);
+			((ImageView) view.findViewById(R.id.imgconcern)).setVisibility(View.VISIBLE);
 		} else if ("2".equals(ConcernType)) {
 			((ImageView) view.findViewById(R.id.imgconcern1))
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 		} else if ("3".equals(ConcernType)) {
 			((ImageView) view.findViewById(R.id.imgconcern2))
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 		}
 		TextView tvFlightID = (TextView) view.findViewById(R.id.textView_flight_id);
 		tvFlightID.setText(obj.getFlightNumber());
