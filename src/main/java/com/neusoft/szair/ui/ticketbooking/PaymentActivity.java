@@ -914,7 +914,7 @@ public class PaymentActivity extends BaseActivity implements OnClickListener {
 			} else {
 				intent.setClass(this, PayMessageActivity.class);
 				intent.putExtra("used_pay", 1);
-				startActivityForResult(intent, 88);
+				startActivityForResult(intent, PAYCARD);
 			}
 			break;
 
@@ -1128,9 +1128,8 @@ public class PaymentActivity extends BaseActivity implements OnClickListener {
 						e.printStackTrace();
 					}
 			}
-			// 88 equals PAYCARD, the request code used when opening PayMessageActivity from
-			// onClick.
-			if (88 == requestCode) {
+			// PAYCARD is the request code used when opening PayMessageActivity from onClick.
+			if (PAYCARD == requestCode) {
 				used_hint_payment.setVisibility(View.VISIBLE);
 
 				orderBankNameText.setText(data.getStringExtra("bankname"));

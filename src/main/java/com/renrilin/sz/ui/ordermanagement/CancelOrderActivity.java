@@ -67,7 +67,7 @@ public class CancelOrderActivity extends StLoadableActivity {
 					InputMethodManager im = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 					try {
 						im.hideSoftInputFromWindow(getCurrentFocus()
-								.getApplicationWindowToken(), 2);
+								.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 					} catch (Exception e) {
 					}
 					Intent m = new Intent(CancelOrderActivity.this,

@@ -57,11 +57,10 @@ public class OrderManagementActivity extends StLoadableActivity {
 			@Override
 			public void onClick(View v) {
 				InputMethodManager im = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-				// Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS. The catch covers the case where no
-				// view has focus.
+				// The catch covers the case where no view has focus.
 				try {
 					im.hideSoftInputFromWindow(getCurrentFocus()
-							.getApplicationWindowToken(), 2);
+							.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				} catch (Exception e) {
 				}
 				Intent intent = new Intent(OrderManagementActivity.this,

@@ -42,9 +42,8 @@ public class ShareOrderToWeiboQq extends Activity {
 	@Override
 	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 		switch (resultCode) {
-		// -1 is Activity.RESULT_OK. In that case data must carry an "oauth" extra. Any other
-		// result closes this screen.
-		case -1:
+		// On RESULT_OK, data must carry an "oauth" extra. Any other result closes this screen.
+		case RESULT_OK:
 			final OAuthV1 oAuthV1 = (OAuthV1) data.getExtras().getSerializable("oauth");
 			LayoutInflater factory = LayoutInflater.from(this);
 			final View textEntryView = factory.inflate(R.layout.alert_dialog_text_entry, null);

@@ -103,10 +103,9 @@ public class MessageDetailActivity extends StLoadableActivity {
 				InputMethodManager im = (InputMethodManager) getSystemService(
 						INPUT_METHOD_SERVICE);
 				try {
-					// 2 is InputMethodManager.HIDE_NOT_ALWAYS. getCurrentFocus() can return null,
-					// which is why the exception is swallowed.
+					// getCurrentFocus() can return null, which is why the exception is swallowed.
 					im.hideSoftInputFromWindow(getCurrentFocus()
-							.getApplicationWindowToken(), 2);
+							.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				} catch (Exception e) {
 				}
 				// Leaving by back never marks the list for reload.
