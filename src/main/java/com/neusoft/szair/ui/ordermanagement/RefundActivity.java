@@ -370,7 +370,7 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
 		// only A is selected. C and D each count as a child, mMan stays 0, and the result is true.
 		// Selection is matched by passenger id only, so a selected segment "1" ticket also stops
 		// that passenger being counted. Types other than "0" and "1" are not counted.
-		boolean z = false;
+		boolean onlyChildrenLeft = false;
 		List<passengerInfoVO> passengerInfo1 = passengerInfo;
 		int mMan = 0;
 		int mChild = 0;
@@ -402,9 +402,9 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
 		}
 		// True only when at least one unselected child and no unselected adult remain.
 		if(mChild != 0 && mChild > 0 && mMan == 0){
-			z = true;
+			onlyChildrenLeft = true;
 		}
-		return z;
+		return onlyChildrenLeft;
 	}
 	
 	private void returnTicket() {
