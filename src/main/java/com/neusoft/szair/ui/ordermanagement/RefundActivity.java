@@ -371,12 +371,11 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
 		// Selection is matched by passenger id only, so a selected segment "1" ticket also stops
 		// that passenger being counted. Types other than "0" and "1" are not counted.
 		boolean onlyChildrenLeft = false;
-		List<passengerInfoVO> passengerInfo1 = passengerInfo;
 		int mMan = 0;
 		int mChild = 0;
-		for (int i = 0; i < passengerInfo1.size(); i++) {
+		for (int i = 0; i < passengerInfo.size(); i++) {
 			boolean flag = false;
-			passengerInfoVO pi = passengerInfo1.get(i);
+			passengerInfoVO pi = passengerInfo.get(i);
 			List<orderPnrInfoVO> orderPnrInfolist = pi._FLIGHT_INFO;
 			for (int j = 0; j < orderPnrInfolist.size(); j++) {
 				orderPnrInfoVO orderPnrInfo = orderPnrInfolist.get(j);
