@@ -48,7 +48,7 @@ public class FlightSelectActivity  extends AirFormActivity
 	 * Holds the airports from the last voice parse; it is read again when the query button in the
 	 * confirm dialog is pressed.
 	 */
-	private Group<AirPortModel> g;
+	private Group<AirPortModel> voiceAirports;
 	/**
 	 * Either "" or the recognized date as yyyy-MM-dd; the query button checks it against today
 	 * before use.
@@ -347,16 +347,16 @@ public class FlightSelectActivity  extends AirFormActivity
             jichang = "";
             // jichang collects the route line. It starts with a newline only when a date line
             // precedes it in showInfo.
-            g = transAirLine(mRecognizerText);
+            voiceAirports = transAirLine(mRecognizerText);
             // 如果日期字段存在，机场与日期字段中间添加换行符
             if (!"".equals(riqi)) {
                 jichang += "\n";
             }
             // With fewer than two airports, the form's current airports are shown, but only when a
             // date was recognized; otherwise jichang stays "".
-            if (null != g && g.size() == 2) {
-                jichang += g.get(0).getName() + " - "
-                        + g.get(1).getName();
+            if (null != voiceAirports && voiceAirports.size() == 2) {
+                jichang += voiceAirports.get(0).getName() + " - "
+                        + voiceAirports.get(1).getName();
                 showInfo += jichang;
             } else {
                 // 如果没有具体起始地点描述，采用默认值
@@ -424,9 +424,9 @@ public class FlightSelectActivity  extends AirFormActivity
                                 // Recognized airports replace the form's airports only when
                                 // exactly two were found; otherwise the current form airports are
                                 // sent. The form fields themselves are never updated here.
-                                if (null != g && g.size() == 2) {
-                                    fromObj = g.get(0);
-                                    toObj = g.get(1);
+                                if (null != voiceAirports && voiceAirports.size() == 2) {
+                                    fromObj = voiceAirports.get(0);
+                                    toObj = voiceAirports.get(1);
                                 } else {
                                     fromObj = mAirPortFrom_other
                                             .getAirPortModel();
@@ -568,7 +568,7 @@ public class FlightSelectActivity  extends AirFormActivity
 	
 	@Override
 	protected Group<StItemObj> getItemData() {
-		// This local g shadows the field g. Items are added in this order: travel way, to-airport,
+		// Items are added in this order: travel way, to-airport,
 		// from-airport, outbound date, return date.
 		Group<StItemObj> g = new Group<StItemObj>();
 		StItemObj itemObj;
