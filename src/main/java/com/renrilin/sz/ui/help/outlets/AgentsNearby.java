@@ -43,7 +43,7 @@ public class AgentsNearby extends Activity implements LocationUtil.IBDLocation {
 	int iZoom = 0;
 	OverItemT overitem = null;
 
-	Group<SellPlaceModel> g;
+	Group<SellPlaceModel> sellPlaces;
 	ProgressDialog mProgressDialog;
 
 	@Override
@@ -74,9 +74,9 @@ public class AgentsNearby extends Activity implements LocationUtil.IBDLocation {
 
 			if (airportInfo != null) {
 				try {
-					// g is a field, so if getSellPlace throws, any list stored earlier is still
+					// sellPlaces is a field, so if getSellPlace throws, any list stored earlier is still
 					// used below.
-					g = GlobalApi.getInstance().getSellPlace(airportInfo.getCode());
+					sellPlaces = GlobalApi.getInstance().getSellPlace(airportInfo.getCode());
 				} catch (ServiceException e) {
 					e.printStackTrace();
 				}
@@ -84,8 +84,8 @@ public class AgentsNearby extends Activity implements LocationUtil.IBDLocation {
 
 			// Only a non-empty list opens the map. Both branches finish this screen, so going back
 			// skips it.
-			if (g != null && g.size() != 0) {
-				SerializableContainer sc = new SerializableContainer(g);
+			if (sellPlaces != null && sellPlaces.size() != 0) {
+				SerializableContainer sc = new SerializableContainer(sellPlaces);
 				
 				Intent intent = new Intent(AgentsNearby.this, AgentsMapActivity.class);
 				// "point" is the located position and becomes the map centre.
