@@ -268,15 +268,15 @@ public class InternationalFlightCheckAdapterNew extends BaseAdapter {
                     // integer, Integer.valueOf throws, and the catch at the end of getView skips
                     // every binding after this point.
                     ticket_num = Integer.valueOf(cheapClassInfo._STORGE);
-                    holder.tv_ticket_price.setText(mContext.getString(R.string.jinqian) + UiUtil.valueFormat(Double.valueOf(cheapClassInfo._ADT_PRICE).doubleValue()));
+                    holder.tv_ticket_price.setText(mContext.getString(R.string.jinqian) + UiUtil.valueFormat(cheapClassInfo._ADT_PRICE));
                     holder.tv_ticket_fees.setText(mContext.getString(R.string.label_fees) + UiUtil.valueFormat(cheapClassInfo._ADT_TAX));
                 } else if (busniessClassInfo != null) {
                     ticket_num = Integer.valueOf(busniessClassInfo._STORGE);
-                    holder.tv_ticket_price.setText(mContext.getString(R.string.jinqian) + UiUtil.valueFormat(Double.valueOf(busniessClassInfo._ADT_PRICE).doubleValue()));
+                    holder.tv_ticket_price.setText(mContext.getString(R.string.jinqian) + UiUtil.valueFormat(busniessClassInfo._ADT_PRICE));
                     holder.tv_ticket_fees.setText(mContext.getString(R.string.label_fees) + UiUtil.valueFormat(busniessClassInfo._ADT_TAX));
                 } else if (firstClassInfo != null) {
                     ticket_num = Integer.valueOf(firstClassInfo._STORGE);
-                    holder.tv_ticket_price.setText(mContext.getString(R.string.jinqian) + UiUtil.valueFormat(Double.valueOf(firstClassInfo._ADT_PRICE).doubleValue()));
+                    holder.tv_ticket_price.setText(mContext.getString(R.string.jinqian) + UiUtil.valueFormat(firstClassInfo._ADT_PRICE));
                     holder.tv_ticket_fees.setText(mContext.getString(R.string.label_fees) + UiUtil.valueFormat(firstClassInfo._ADT_TAX));
                 } else {
                     holder.tv_ticket_price.setText(mContext.getString(R.string.flightdynamic_detail_realarrive_time));
