@@ -200,6 +200,31 @@ public class BookingJobsTest {
         assertEquals("0", o.payStatus);
     }
 
+    /** Two passengers on a fare with one seat left: the stock notice shows and both passengers stay on the booking screen. */
+    @Test
+    public void passengersKeptWhenSeatsShort() {
+        for (String[] r : store.table("FLIGHT")) {
+            if ("XY9101".equals(r[0])) {
+                r[9] = "C1,Y1,B1,M1,H1,K1,L1,Q1";
+            }
+        }
+        Phone p = OrderJobsTest.member();
+        p.row("moreGridview", 0);
+        p.tap("查询");
+        p.row("flight_listview", 1);
+        p.tap("预订");
+        p.tap("添加乘机人");
+        p.tap("暂不使用");
+        p.tap("add_Flight_Button");
+        p.type("addNameEditText", "王芳");
+        p.type("addCredentialEditText", "440305199001011010");
+        p.tap("sureAddButton");
+        p.tap("李娜");
+        String s = p.tap("sureDeleteButton");
+        assertTrue(s, s.contains("toast: 该舱位剩余座位不足") && s.contains("[opportunityNameText] 李娜")
+                && s.contains("[opportunityNameText] 王芳") && s.contains("[totalPriceText] ￥0"));
+    }
+
     /** Adds an international passenger in the form on top of the passenger list. */
     private static void intlPassenger(Phone p, boolean child, String sur, String first, LocalDate birth, String doc) {
         p.tap("add_Flight_Button");
