@@ -137,6 +137,21 @@ public class BookingJobsTest {
         assertTrue(s, s.contains("北京-深圳") && s.contains("XY9106 | 空客333 | 活动舱 | 有餐食 | 票量紧张 | ¥3060 | 头等舱100折"));
     }
 
+    /** A flight with no aircraft type still shows its meal, fare and discount in its row. */
+    @Test
+    public void flightWithoutAircraftType() {
+        for (String[] r : store.table("FLIGHT")) {
+            if ("XY9101".equals(r[0])) {
+                r[5] = "";
+            }
+        }
+        Phone p = new Phone();
+        p.tap("跳过");
+        p.tap("网上订票");
+        String s = p.tap("查询");
+        assertTrue(s, s.contains("09:30 | 12:45 | XY9101 | 有餐食 | ¥1430 | 经济舱70折"));
+    }
+
     /** Other economy fares of a flight, without the ones not yet sold this close to departure; book one. */
     @Test
     public void otherFares() {

@@ -141,9 +141,9 @@ public class FlightCheckAdapter extends BaseAdapter {
 			// The first character of the aircraft type picks the prefix: "7" gets the Boeing
 			// string and "3" the Airbus string. For example, "738" shows the Boeing string
 			// followed by 738. Other types are shown as they are.
-			if ("7".equals(acType.substring(0, 1))) {
+			if (acType.startsWith("7")) {
 				holder.blongs_num.setText(sb.append(mContext.getString(R.string.boeing)).append(acType).toString());
-			} else if ("3".equals(acType.substring(0, 1))) {
+			} else if (acType.startsWith("3")) {
 				holder.blongs_num.setText(sb.append(mContext.getString(R.string.airbus)).append(acType).toString());
 			} else {
 				holder.blongs_num.setText(acType);
