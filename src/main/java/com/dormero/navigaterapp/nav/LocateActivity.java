@@ -524,8 +524,10 @@ public class LocateActivity extends Activity {
 				int position, long id) {
 			floorListSwitch(true);
 			// The list position is mapped to the floor number given by the bean ids in setFloorList.
+			// The basement row has no map and loads nothing.
 			int[] floorNums = {-1, 1, 3};
-			new Thread(new FloorLoader(floorNums[position])).start();
+			if (floorNums[position] != -1)
+				new Thread(new FloorLoader(floorNums[position])).start();
 		}
 	}
 	
