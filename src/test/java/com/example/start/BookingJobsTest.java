@@ -13,12 +13,16 @@ import com.example.backend.MemberOps;
 import com.example.backend.OrderOps;
 import com.example.backend.Store;
 import com.neusoft.szair.model.soap.SOAPConstants;
+import com.neusoft.szair.ui.SzAirApplication;
 import com.neusoft.szair.ui.common.datewidget2.DateActivity;
+import com.neusoft.szair.ui.ticketbooking.TicketBookingActivity;
 import com.renrilin.sz.R;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -150,6 +154,18 @@ public class BookingJobsTest {
         p.tap("网上订票");
         String s = p.tap("查询");
         assertTrue(s, s.contains("09:30 | 12:45 | XY9101 | 有餐食 | ¥1430 | 经济舱70折"));
+    }
+
+    /** The booking page closed with back is no longer held among the open pages. */
+    @Test
+    public void closedPageReleased() throws Exception {
+        Phone p = new Phone();
+        p.tap("跳过");
+        p.tap("网上订票");
+        p.back();
+        Field pages = SzAirApplication.class.getDeclaredField("mActivityList");
+        pages.setAccessible(true);
+        assertTrue(((List<?>) pages.get(SzAirApplication.getInstance())).stream().noneMatch(a -> a instanceof TicketBookingActivity));
     }
 
     /** Other economy fares of a flight, without the ones not yet sold this close to departure; book one. */

@@ -3,6 +3,7 @@ package com.neusoft.szair.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.google.gson.Gson;
 import com.neusoft.szair.model.flightsearch.classInfoVO;
@@ -74,6 +75,18 @@ public class SzAirApplication extends Application {
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 		mConfigData = new Gson().fromJson(FucUtil.readFile(this, "config.json", "utf-8")
 				.replace("WEB_CUSTOMER_HOST", SOAPConstants.WEB_CUSTOMER_HOST), ConfigData.class);
+		// 页面销毁后从已打开的页面中移除
+		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+			public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+			public void onActivityStarted(Activity activity) {}
+			public void onActivityResumed(Activity activity) {}
+			public void onActivityPaused(Activity activity) {}
+			public void onActivityStopped(Activity activity) {}
+			public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+			public void onActivityDestroyed(Activity activity) {
+				mActivityList.remove(activity);
+			}
+		});
 	}
 
 	public static SzAirApplication getInstance() {
