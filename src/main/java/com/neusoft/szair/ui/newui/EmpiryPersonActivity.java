@@ -170,6 +170,22 @@ public class EmpiryPersonActivity extends BaseActivity{
 				alieneeVo item = (alieneeVo) data.getSerializableExtra("empiry_add");
 				alieneeVoList.add(item);
 				adapter.notifyDataSetChanged();
+			} else if(requestCode == EMPIRY_EDIT_CODE){
+				// The edit screen saves each document on the server, so the list is read again.
+				MemberPhoenixCtrl.getInstance().queryAlienee(SzAirApplication.getInstance().getUserId_2(),
+						SzAirApplication.getInstance().getMemberInfoVo()._CRM_MEMBER_ID, new ResponseCallback<List<alieneeVo>>() {
+							@Override
+							public void onSuccess(List<alieneeVo> response) {
+								alieneeVoList.clear();
+								alieneeVoList.addAll(response);
+								adapter.notifyDataSetChanged();
+							}
+
+							@Override
+							public void onFailure(SOAPException e) {
+								UiUtil.showLongToast(e.getErrorMsg());
+							}
+						});
 			}
 		}
 	}

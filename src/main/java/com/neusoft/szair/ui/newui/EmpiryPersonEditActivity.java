@@ -214,15 +214,17 @@ public class EmpiryPersonEditActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK results are applied, so leaving the certificate screen any other way
-        // leaves the list unchanged.
+        // leaves the list unchanged. A saved document makes this screen's result RESULT_OK.
         if (requestCode == REQUESTCODE_ADD && resultCode == RESULT_OK) {
             credentialVo mCredentialVo = (credentialVo) data
                     .getSerializableExtra("KEY_CERT");
             addIdentify(mCredentialVo);
+            setResult(RESULT_OK);
         } else if (requestCode == REQUESTCODE_EDIT && resultCode == RESULT_OK) {
             credentialVo mCredentialVo = (credentialVo) data
                     .getSerializableExtra("KEY_CERT");
             modifyIdentify(mCredentialVo);
+            setResult(RESULT_OK);
         }
     }
 }
