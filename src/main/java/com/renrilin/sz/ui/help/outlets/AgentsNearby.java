@@ -68,38 +68,48 @@ public class AgentsNearby extends Activity implements LocationUtil.IBDLocation {
 	Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			// The airport lookup and getSellPlace both run in handleMessage, on this activity's
-			// main thread.
-			AirPortModel airportInfo = getCommonFlight(msg.getData().getString("city"));
+			final Bundle data = msg.getData();
+			// The airport lookup and getSellPlace run on a worker thread; the result is shown on
+			// the main thread.
+			new Thread() {
+				@Override
+				public void run() {
+					AirPortModel airportInfo = getCommonFlight(data.getString("city"));
 
-			if (airportInfo != null) {
-				try {
-					// sellPlaces is a field, so if getSellPlace throws, any list stored earlier is still
-					// used below.
-					sellPlaces = GlobalApi.getInstance().getSellPlace(airportInfo.getCode());
-				} catch (ServiceException e) {
-					e.printStackTrace();
+					if (airportInfo != null) {
+						try {
+							// sellPlaces is a field, so if getSellPlace throws, any list stored earlier is still
+							// used below.
+							sellPlaces = GlobalApi.getInstance().getSellPlace(airportInfo.getCode());
+						} catch (ServiceException e) {
+							e.printStackTrace();
+						}
+					}
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							// Only a non-empty list opens the map. Both branches finish this screen, so going back
+							// skips it.
+							if (sellPlaces != null && sellPlaces.size() != 0) {
+								SerializableContainer sc = new SerializableContainer(sellPlaces);
+								
+								Intent intent = new Intent(AgentsNearby.this, AgentsMapActivity.class);
+								// "point" is the located position and becomes the map centre.
+								intent.putExtra("center", data.getSerializable("point"));
+								intent.putExtra("sc", sc);
+								UiUtil.startActivity(AgentsNearby.this, AgentsMapActivity.class,intent);
+								AgentsNearby.this.finish();
+							} else {
+								Toast.makeText(AgentsNearby.this, 
+										data.getString("city")+ "没有网点信息",
+										Toast.LENGTH_SHORT).show();
+								AgentsNearby.this.finish();
+								
+							}
+						}
+					});
 				}
-			}
-
-			// Only a non-empty list opens the map. Both branches finish this screen, so going back
-			// skips it.
-			if (sellPlaces != null && sellPlaces.size() != 0) {
-				SerializableContainer sc = new SerializableContainer(sellPlaces);
-				
-				Intent intent = new Intent(AgentsNearby.this, AgentsMapActivity.class);
-				// "point" is the located position and becomes the map centre.
-				intent.putExtra("center", msg.getData().getSerializable("point"));
-				intent.putExtra("sc", sc);
-				UiUtil.startActivity(AgentsNearby.this, AgentsMapActivity.class,intent);
-				AgentsNearby.this.finish();
-			} else {
-				Toast.makeText(AgentsNearby.this, 
-						msg.getData().getString("city")+ "没有网点信息",
-						Toast.LENGTH_SHORT).show();
-				AgentsNearby.this.finish();
-				
-			}
+			}.start();
 		}
 	};
 
