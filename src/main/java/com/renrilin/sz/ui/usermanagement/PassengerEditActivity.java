@@ -93,28 +93,33 @@ public class PassengerEditActivity extends AirFormActivity {
 	@Override
 	protected void ensureUI() {
 		super.ensureUI();
-		// A flag of 1 makes the screen reload the passenger by id. If the reload fails, the flag
-		// is reset to 0 and the cached model is kept. The adult-ticket alert is posted in both
-		// cases.
+		// A flag of 1 makes the screen reload the passenger by id on a worker thread. If the reload
+		// fails, the flag is reset to 0 and the cached model is kept. In both cases the form is
+		// then built again from the model and the adult-ticket alert is shown.
 		if (1 == mPlaneUserInfoModel.getIschildToAudit()) {
-			try {
-				PlaneUserInfoModel m_PlaneUserInfoModel = GlobalApi.getInstance().getPlaneUserById(
-						mPlaneUserInfoModel.getUserId());
-				if (m_PlaneUserInfoModel != null) {
-					mPlaneUserInfoModel = m_PlaneUserInfoModel;
-				}
-			} catch (Exception e) {
-				mPlaneUserInfoModel.setIschildToAudit(0);
-			}
-			// Posted rather than shown directly, so the alert appears after the form has been
-			// built.
-			handler.post(new Runnable() {
-
+			new Thread() {
 				@Override
 				public void run() {
-					Tips.baseAlert(PassengerEditActivity.this, "提示", "旅客" + mPlaneUserInfoModel.getUserName() + "的乘机人类型已变成成人，现在要购买成人票");
+					try {
+						PlaneUserInfoModel m_PlaneUserInfoModel = GlobalApi.getInstance().getPlaneUserById(
+								mPlaneUserInfoModel.getUserId());
+						if (m_PlaneUserInfoModel != null) {
+							mPlaneUserInfoModel = m_PlaneUserInfoModel;
+						}
+					} catch (Exception e) {
+						mPlaneUserInfoModel.setIschildToAudit(0);
+					}
+					// Posted to the main thread, where the form's views live.
+					handler.post(new Runnable() {
+
+						@Override
+						public void run() {
+							PassengerEditActivity.super.ensureUI();
+							Tips.baseAlert(PassengerEditActivity.this, "提示", "旅客" + mPlaneUserInfoModel.getUserName() + "的乘机人类型已变成成人，现在要购买成人票");
+						}
+					});
 				}
-			});
+			}.start();
 		}
 		Button btOK = (Button) findViewById(R.id.button_ok);
 		Button btDel = (Button) findViewById(R.id.button_del);
