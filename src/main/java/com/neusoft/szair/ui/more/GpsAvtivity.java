@@ -160,10 +160,12 @@ public class GpsAvtivity extends BugtagsBaseActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Updates stop while the screen is paused, and onResume registers them again.
+		// Updates and a pending data request stop while the screen is paused, and onResume
+		// registers and requests them again.
 		if (lm !=  null) {
 			lm.removeUpdates(locationListener);
 		}
+		myHandler.removeCallbacksAndMessages(null);
 		
 	}
 	
@@ -231,8 +233,7 @@ public class GpsAvtivity extends BugtagsBaseActivity implements
 			Web_show.loadUrl("file:///android_asset/baidumap.html");
 		}
 
-		Handler handler = new Handler();
-		handler.postDelayed(new Runnable() {
+		myHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				Message msg = myHandler.obtainMessage(0);
