@@ -108,14 +108,6 @@ public class GpsAvtivity extends BugtagsBaseActivity implements
 			// When a provider is enabled, e.g. after returning from the settings screen, the page
 			// is set up again and data is requested one second later.
 			init();
-			Handler handler = new Handler();
-			handler.postDelayed(new Runnable() {
-				@Override
-				public void run() {
-					Message msg = myHandler.obtainMessage(0);
-					myHandler.sendMessage(msg);
-				}
-			}, 1000);
 		}
 		
 		@Override
