@@ -58,6 +58,8 @@ public class GpsAvtivity extends BugtagsBaseActivity implements
 
 	boolean isGpsEnable = false;
 
+	boolean isSettingsOpened = false;
+
 	String mProviderName = "";
 
 	Location location;
@@ -250,13 +252,14 @@ public class GpsAvtivity extends BugtagsBaseActivity implements
 		isWiffEnable = lm
 				.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 		// GPS is preferred over network. If neither is enabled, the location settings screen opens
-		// and mProviderName keeps its previous value.
+		// (once, not again on returning from it) and mProviderName keeps its previous value.
 		if (isGpsEnable) {
             mProviderName = LocationManager.GPS_PROVIDER;
 		} else if (isWiffEnable) {
             mProviderName = LocationManager.NETWORK_PROVIDER;
 		} else {
-            if (!isGpsEnable && !isWiffEnable) {
+            if (!isGpsEnable && !isWiffEnable && !isSettingsOpened) {
+                isSettingsOpened = true;
                 Intent intent = new Intent(
                         Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 startActivity(intent);
