@@ -151,6 +151,23 @@ public class OrderJobsTest {
         assertTrue(s, s.contains("CustomerActivity") && s.contains("index.jsp?android=4&name=张伟&mobile=13800138000&uid=100001"));
     }
 
+    /** Online service keeps the customer host's pages in its view and opens a link to another site in the browser. */
+    @Test
+    public void customerServiceLinks() {
+        Phone p = new Phone();
+        p.tap("跳过");
+        p.tap("客服");
+        p.tap("在线客服");
+        MemberJobsTest.login(p, "13800138000", "123456");
+        WebView web = p.top().findViewById(R.id.customerWebview);
+        String help = "http://" + SOAPConstants.WEB_CUSTOMER_HOST + "/szairWebsocket/help.jsp";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, help);
+        assertTrue(p.settle().contains("(网页) " + help));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.example.com/news.html");
+        String s = p.settle();
+        assertTrue(s, s.contains("(网页) " + help) && s.contains("android.intent.action.VIEW http://www.example.com/news.html"));
+    }
+
     /** The courier page from an order loads its address; the page's plugins answer it and its goBack closes it. */
     @Test
     public void courierPage() {

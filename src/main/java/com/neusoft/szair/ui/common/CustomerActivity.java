@@ -2,6 +2,8 @@ package com.neusoft.szair.ui.common;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -54,7 +56,12 @@ public class CustomerActivity extends Activity {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				customerWebview.loadUrl(url);
+				// Only the customer host's pages load here; links elsewhere open in the browser.
+				if (url.startsWith("http://" + SOAPConstants.WEB_CUSTOMER_HOST + "/")) {
+					customerWebview.loadUrl(url);
+				} else {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				}
 				return true;
 			}
 
