@@ -194,7 +194,8 @@ public class PhoenixJobsTest {
         p.row("chooseList", 1);
         assertTrue(p.tap("confirm_next").contains("[identify_id_num] E99887766"));
         assertEquals("E99887766", card.alienees.get(0).creds.get(0)[2]);
-        p.back();
+        s = p.back();
+        assertTrue(s, s.contains("李娜 | 普通护照 | E99887766"));
         p.hold("李娜");
         assertTrue(p.tap("alterTicketDialogLeftButton").contains("列表 1 行"));
         assertEquals(1, card.alienees.size());
